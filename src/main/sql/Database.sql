@@ -1,0 +1,1 @@
+-- schema: filled by issue 4
