@@ -7218,6 +7218,10 @@ if (true) break;
  * are fields so they survive the Sleep suspension. State -1 ends the sub.
  */
 public static class ResumableSub_CarregaGrid extends BA.ResumableSub {
+public ResumableSub_CarregaGrid(upper.comercial.digitacaopedido parent) {
+this.parent = parent;
+}
+upper.comercial.digitacaopedido parent;
 int limit13;
 int limit73;
 int limit84;
@@ -13511,5 +13515,888 @@ parent.mostCurrent._xpanelsombra.RemoveView();
             }
         }
     }
+}
+// ---- Subs and resumable subs that the code above calls (written from its callers) ----
+/**
+ * Supplier filter of the family bonus panel (CarregaPanelBonificacaoFamilia); its ItemClick reloads
+ * the bonus grid.
+ */
+public SpinnerWrapper _vlistfornecbonific = new SpinnerWrapper();
+public static String  _process_globals() throws Exception{
+_vsqlmix = new SQL();
+_vr = new Phone.VoiceRecognition();
+return "";
+}
+public static class ResumableSub_Activity_Create extends BA.ResumableSub {
+public ResumableSub_Activity_Create(upper.comercial.digitacaopedido parent,boolean _firsttime) {
+this.parent = parent;
+this._firsttime = _firsttime;
+}
+upper.comercial.digitacaopedido parent;
+boolean _firsttime;
+int _result = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+while (true) {
+switch (state) {
+case -1:
+return;
+
+case 0:
+this.state = -1;
+// the order's own connection to the database that starter copied and opened
+_vsqlmix.Initialize(starter._vpathdb,"Database.db3",Common.False);
+// one colour per legend icon of the product rows (VerLegenda lists them in this order)
+_vcores[0] = Colors.RGB(0,128,0);
+_vcores[1] = Colors.RGB(0,90,200);
+_vcores[2] = Colors.RGB(255,140,0);
+_vcores[3] = Colors.RGB(128,0,128);
+_vcores[4] = Colors.RGB(0,150,150);
+_vcores[5] = Colors.RGB(200,0,0);
+_vr.Initialize("vr");
+mostCurrent._ime.Initialize("");
+mostCurrent._ldigitados.Initialize();
+mostCurrent._lcombosdigitados.Initialize();
+mostCurrent._lbonificdigitados.Initialize();
+mostCurrent._vmapdistribuicao.Initialize();
+mostCurrent._vmapacrescimo.Initialize();
+mostCurrent._vmapvalorminimo.Initialize();
+// the mix order chosen last time (BotaoOrdem stores it), by code when none
+_vordenarpor = utils._get_parametro(mostCurrent.activityBA,"ORDEM_CONSULTA_MIX");
+if ((_vordenarpor).equals("")) { 
+_vordenarpor = " d1.produto + 0 ";};
+// top bar (order total and icon buttons), then the tabs below it:
+// 0 customer, 1 items by supplier, 2 combos, 3 quick list, 4 typed items, 5 totals
+mostCurrent._vpaneltab.Initialize(mostCurrent.activityBA,"");
+mostCurrent._vpaneltab.setColor(starter._dcolor);
+mostCurrent._activity.AddView((View)(mostCurrent._vpaneltab.getObject()),0,0,Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.DipToCurrent(80));
+_carregatab();
+mostCurrent._tabhped.Initialize(mostCurrent.activityBA,"TabHPed");
+mostCurrent._activity.AddView((View)(mostCurrent._tabhped.getObject()),0,Common.DipToCurrent(80),Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.PerYToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(80));
+mostCurrent._tabcli.Initialize(mostCurrent.activityBA,"");
+mostCurrent._tabite.Initialize(mostCurrent.activityBA,"");
+mostCurrent._tabcmb.Initialize(mostCurrent.activityBA,"");
+mostCurrent._tablista.Initialize(mostCurrent.activityBA,"");
+mostCurrent._tabdig.Initialize(mostCurrent.activityBA,"");
+mostCurrent._tabtot.Initialize(mostCurrent.activityBA,"");
+mostCurrent._tabhped.AddTab2("Cliente",(View)(mostCurrent._tabcli.getObject()));
+mostCurrent._tabhped.AddTab2("Itens",(View)(mostCurrent._tabite.getObject()));
+mostCurrent._tabhped.AddTab2("Combos",(View)(mostCurrent._tabcmb.getObject()));
+mostCurrent._tabhped.AddTab2("Lista",(View)(mostCurrent._tablista.getObject()));
+mostCurrent._tabhped.AddTab2("Digitados",(View)(mostCurrent._tabdig.getObject()));
+mostCurrent._tabhped.AddTab2("Totais",(View)(mostCurrent._tabtot.getObject()));
+_carregacursor();
+// customer not found: CarregaCursor says so and closes the screen
+if (mostCurrent._vcursorcliente.getRowCount()==0) { 
+return;};
+_carregatabcli();
+_carregatabtot();
+// share button of the typed items tab (TabHPed_TabChanged shows it there)
+mostCurrent._vbotaoshare.Initialize(mostCurrent.activityBA,"Share_Pedido");
+mostCurrent._vbotaoshare.setTypeface(TypefaceWrapper.getFONTAWESOME());
+mostCurrent._vbotaoshare.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf1e0))));
+mostCurrent._vbotaoshare.setTextSize((float) (24));
+mostCurrent._vbotaoshare.setVisible(Common.False);
+mostCurrent._activity.AddView((View)(mostCurrent._vbotaoshare.getObject()),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(70),Common.PerYToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(70),Common.DipToCurrent(60),Common.DipToCurrent(60));
+this.state = 3;
+// an order being changed ("A") or reopened ("R") brings its header and items
+if ((utils._get_parametro(mostCurrent.activityBA,"OPERACAO_PEDIDO")).equals("A") || (utils._get_parametro(mostCurrent.activityBA,"OPERACAO_PEDIDO")).equals("R")) { 
+Common.WaitFor("complete", processBA, this, _carregainformacoespedido());
+this.state = 2;
+return;
+}
+break;
+
+case 2:
+this.state = 3;
+_result = (Integer) result[0];
+break;
+
+case 3:
+this.state = -1;
+// typed items tab, which also loads the suppliers and the totals
+_carregatabdig();
+Common.WaitFor("complete", processBA, this, _carregacombo());
+this.state = 4;
+return;
+
+case 4:
+this.state = -1;
+_result = (Integer) result[0];
+break;
+}
+}
+}
+}
+public static void  _carregacursor() throws Exception{
+ResumableSub_CarregaCursor rsub = new ResumableSub_CarregaCursor(null);
+rsub.resume(processBA, null);
+}
+public static Common.ResumableSubWrapper  _carregainformacoespedido() throws Exception{
+ResumableSub_CarregaInformacoesPedido rsub = new ResumableSub_CarregaInformacoesPedido(null);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _carregafornec() throws Exception{
+ResumableSub_CarregaFornec rsub = new ResumableSub_CarregaFornec(null);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _carregamix(String _fornecedor) throws Exception{
+ResumableSub_CarregaMix rsub = new ResumableSub_CarregaMix(null,_fornecedor);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _carregagrid() throws Exception{
+ResumableSub_CarregaGrid rsub = new ResumableSub_CarregaGrid(null);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _carregacombo() throws Exception{
+ResumableSub_CarregaCombo rsub = new ResumableSub_CarregaCombo(null);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _carregacomboitens(String _idcombo) throws Exception{
+ResumableSub_CarregaComboItens rsub = new ResumableSub_CarregaComboItens(null,_idcombo);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _carregagridcombo(String _idcombo) throws Exception{
+ResumableSub_CarregaGridCombo rsub = new ResumableSub_CarregaGridCombo(null,_idcombo);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _calculacomboitens(String _idcombo) throws Exception{
+ResumableSub_CalculaComboItens rsub = new ResumableSub_CalculaComboItens(null,_idcombo);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _carregaestoque() throws Exception{
+ResumableSub_CarregaEstoque rsub = new ResumableSub_CarregaEstoque(null);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _calcula_total() throws Exception{
+ResumableSub_Calcula_Total rsub = new ResumableSub_Calcula_Total(null);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _calcula_total_bonific() throws Exception{
+ResumableSub_Calcula_Total_Bonific rsub = new ResumableSub_Calcula_Total_Bonific(null);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _calcula_total_combo() throws Exception{
+ResumableSub_Calcula_Total_Combo rsub = new ResumableSub_Calcula_Total_Combo(null);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _pega_preco_combo(String _xcombo,String _xproduto) throws Exception{
+ResumableSub_Pega_Preco_Combo rsub = new ResumableSub_Pega_Preco_Combo(null,_xcombo,_xproduto);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _recognizevoice() throws Exception{
+ResumableSub_RecognizeVoice rsub = new ResumableSub_RecognizeVoice(null);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static Common.ResumableSubWrapper  _carregafornecbonific() throws Exception{
+ResumableSub_CarregaFornecBonific rsub = new ResumableSub_CarregaFornecBonific(null);
+rsub.resume(processBA, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public static void  _carregapanelbonificacao() throws Exception{
+ResumableSub_CarregaPanelBonificacao rsub = new ResumableSub_CarregaPanelBonificacao(null);
+rsub.resume(processBA, null);
+}
+public static void  _recarrega_precos_condicao() throws Exception{
+ResumableSub_Recarrega_Precos_Condicao rsub = new ResumableSub_Recarrega_Precos_Condicao(null);
+rsub.resume(processBA, null);
+}
+public static void  _vlistoperacao_itemclick(int _position,Object _value) throws Exception{
+ResumableSub_vListOperacao_ItemClick rsub = new ResumableSub_vListOperacao_ItemClick(null,_position,_value);
+rsub.resume(processBA, null);
+}
+public static void  _botaopesquisaproduto1_click() throws Exception{
+ResumableSub_BotaoPesquisaProduto1_Click rsub = new ResumableSub_BotaoPesquisaProduto1_Click(null);
+rsub.resume(processBA, null);
+}
+public static String  _botaopesquisaproduto_click() throws Exception{
+// search icon of the top bar (and Pesquisa of the bonus panel): search type "1" opens the search dialog
+_vtipopesquisa = BA.NumberToString(1);
+_botaopesquisaproduto1_click();
+return "";
+}
+public static void  _botaofiltroalvo_click() throws Exception{
+ResumableSub_BotaoFiltroAlvo_Click rsub = new ResumableSub_BotaoFiltroAlvo_Click(null);
+rsub.resume(processBA, null);
+}
+public static void  _botaoordem_click() throws Exception{
+ResumableSub_BotaoOrdem_Click rsub = new ResumableSub_BotaoOrdem_Click(null);
+rsub.resume(processBA, null);
+}
+public static void  _btgravarpedido_click() throws Exception{
+ResumableSub_BtGravarPedido_Click rsub = new ResumableSub_BtGravarPedido_Click();
+rsub.resume(processBA, null);
+}
+public static void  _button_pesqvoz_click() throws Exception{
+ResumableSub_Button_PesqVoz_Click rsub = new ResumableSub_Button_PesqVoz_Click(null);
+rsub.resume(processBA, null);
+}
+public static void  _vtecladoquant_retorno(String _vacao,String _vretorno) throws Exception{
+ResumableSub_vTecladoQuant_Retorno rsub = new ResumableSub_vTecladoQuant_Retorno(null,_vacao,_vretorno);
+rsub.resume(processBA, null);
+}
+public static void  _vtecladocombo_retorno(String _vacao,String _vretorno) throws Exception{
+ResumableSub_vTecladoCombo_Retorno rsub = new ResumableSub_vTecladoCombo_Retorno(null,_vacao,_vretorno);
+rsub.resume(processBA, null);
+}
+public static void  _vteclado_retorno(String _vacao,String _vretorno) throws Exception{
+ResumableSub_vTeclado_Retorno rsub = new ResumableSub_vTeclado_Retorno(null,_vacao,_vretorno);
+rsub.resume(processBA, null);
+}
+/**
+ * Number of combos (field tagged "QTCOMBO_" & combo) typed on the keypad; vTeclado_Retorno stores it.
+ */
+public static String  _editqtcombos_click() throws Exception{
+EditTextWrapper _xedit = null;
+if (_vtecladovisivel) { 
+return "";};
+_xedit = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (EditText)(Common.Sender(mostCurrent.activityBA)));
+_vcomboselec = BA.ObjectToString(_xedit.getTag()).replace("QTCOMBO_","");
+showShadowPanel();
+_vtecladovisivel = Common.True;
+mostCurrent._vteclado._initialize(mostCurrent.activityBA,mostCurrent._xpanelsombra,getObject(),"vTeclado_Retorno","N","Digite a Qtde.",(int) (0),"Quantidade",_xedit.getText());
+return "";
+}
+/**
+ * Keypad of the quick list (tecladolista_clicar): OK stores the item (quant_preco_unidade) and shows it on its row.
+ */
+public static String  _vtecladolista_retorno(String _vacao,String _vretorno) throws Exception{
+String[] _vstr = null;
+if ((_vacao).equals("SALVAR")) { 
+_grava_item_lista(_vretorno);
+_vstr = Regex.Split("_",_vretorno);
+mostCurrent._tablelista._setvalue((int) (2),mostCurrent._tablelista._selectedrow,_vstr[(int) (0)].replace(",","."));
+mostCurrent._tablelista._setvalue((int) (3),mostCurrent._tablelista._selectedrow,_vstr[(int) (1)].replace(",","."));
+mostCurrent._tablelista._setvalue((int) (4),mostCurrent._tablelista._selectedrow,_vstr[(int) (2)]);
+ };
+mostCurrent._vtecladolista._hide();
+_vtecladovisivel = Common.False;
+mostCurrent._xpanelsombra.RemoveView();
+return "";
+}
+/**
+ * Keypad of the bonus grid (tecladobonific_clicar): OK stores the bonus item and shows it on its row.
+ */
+public static String  _vtecladobonific_retorno(String _vacao,String _vretorno) throws Exception{
+String[] _vstr = null;
+if ((_vacao).equals("SALVAR")) { 
+_grava_item_bonific(_vretorno);
+_vstr = Regex.Split("_",_vretorno);
+mostCurrent._tablebonificacao._setvalue((int) (2),mostCurrent._tablebonificacao._selectedrow,_vstr[(int) (0)].replace(",","."));
+mostCurrent._tablebonificacao._setvalue((int) (3),mostCurrent._tablebonificacao._selectedrow,_vstr[(int) (1)].replace(",","."));
+mostCurrent._tablebonificacao._setvalue((int) (1),mostCurrent._tablebonificacao._selectedrow,_vstr[(int) (2)]);
+ };
+mostCurrent._vtecladolista._hide();
+_vtecladovisivel = Common.False;
+mostCurrent._xpanelsombra.RemoveView();
+return "";
+}
+/**
+ * Keypad of the distribution grid (tecladodistribuir_clicar): OK sets the store's quantity and the distributed total.
+ */
+public static String  _vtecladodistrib_retorno(String _vacao,String _vretorno) throws Exception{
+double _vtotal = 0;
+int _i = 0;
+if ((_vacao).equals("SALVAR")) { 
+mostCurrent._tabledistribuir._setvalue((int) (1),mostCurrent._tabledistribuir._selectedrow,_vretorno);
+for (_i = 0; _i < mostCurrent._tabledistribuir._getnumberrows(); _i++) {
+_vtotal = _vtotal+utils._val(mostCurrent.activityBA,mostCurrent._tabledistribuir._getvalue((int) (1),_i).replace(",","."));
+}
+mostCurrent._vlabeldistrubuido.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_vtotal,(int) (1),(int) (2),(int) (2),Common.False)));
+ };
+mostCurrent._vteclado._hide();
+_vtecladovisivel = Common.False;
+mostCurrent._xpanelsombra.RemoveView();
+return "";
+}
+/**
+ * Price table chosen: stored as TABELA_SELECIONADA and its payment forms listed (the stored
+ * FORMAPAGTO_SELECIONADA preselected, as CarregaInformacoesPedido does), which lists their conditions.
+ */
+public static String  _vlisttabela_itemclick(int _position,Object _value) throws Exception{
+SQL.CursorWrapper _vcursortmp = null;
+String _vtabela = "";
+int _vposicaolist = 0;
+int _n = 0;
+_vtabela = utils._getid(mostCurrent.activityBA,BA.ObjectToString(_value));
+utils._set_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA",_vtabela);
+mostCurrent._vlistformapagto.Clear();
+mostCurrent._vlistformapagto.Add("0-Selecione");
+_vcursortmp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _vsqlmix.ExecQuery2("Select distinct d.idFormaPg, d.dsFormaPg from tabela_preco a, condicao_pag_tabela b, condicao_forma c, forma_pagto d where a.id = b.id_tabela And b.id_condicao = c.condicao And c.forma = d.idFormaPg And a.id = ?",new String[]{_vtabela}));
+for (_n = 0; _n < _vcursortmp.getRowCount(); _n++) {
+_vcursortmp.setPosition(_n);
+mostCurrent._vlistformapagto.Add(_vcursortmp.GetString("idFormaPg")+"-"+_vcursortmp.GetString("dsFormaPg"));
+if ((_vcursortmp.GetString("idFormaPg")).equals(utils._get_parametro(mostCurrent.activityBA,"FORMAPAGTO_SELECIONADA"))) { 
+_vposicaolist = mostCurrent._vlistformapagto.getSize()-1;};
+}
+_vcursortmp.Close();
+mostCurrent._vlistformapagto.setSelectedIndex(_vposicaolist);
+_vlistformapagto_itemclick(_vposicaolist,(Object)(mostCurrent._vlistformapagto.GetItem(_vposicaolist)));
+return "";
+}
+/**
+ * Payment form chosen: stored as FORMAPAGTO_SELECIONADA and the conditions of the table and form listed,
+ * with their minimum order value and surcharge (key condition-table); the stored CONDICAO_SELECIONADA
+ * stays chosen when it is one of them, otherwise none is. The placeholder lists nothing and keeps the
+ * stored choices.
+ */
+public static String  _vlistformapagto_itemclick(int _position,Object _value) throws Exception{
+SQL.CursorWrapper _vcursortmp = null;
+String _vforma = "";
+String _vtabela = "";
+String _vcondicao = "";
+int _vposicaolist = 0;
+int _n = 0;
+mostCurrent._vlistcpagto.Clear();
+mostCurrent._vlistcpagto.Add("0-Selecione");
+if (_position==0) { 
+return "";};
+_vforma = utils._getid(mostCurrent.activityBA,BA.ObjectToString(_value));
+_vtabela = utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA");
+utils._set_parametro(mostCurrent.activityBA,"FORMAPAGTO_SELECIONADA",_vforma);
+mostCurrent._vmapvalorminimo.Initialize();
+mostCurrent._vmapacrescimo.Initialize();
+_vcursortmp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _vsqlmix.ExecQuery2("Select distinct d.idCondicaoPagto, d.descricao, Case when b.vl_faixa_min > e.valorMinimo Then b.vl_faixa_min Else e.valorMinimo end vlMinimoPedido, IFNULL(b.pr_acrescimo,0) pr_acrescimo from tabela_preco a, condicao_pag_tabela b, condicao_forma c, condicao_pagamento d, forma_pagto e where a.id = b.id_tabela And b.id_condicao = c.condicao And c.condicao = d.idCondicaoPagto And c.forma = e.idFormaPg And a.id = ? And c.forma = CAST(? AS NUMERIC)",new String[]{_vtabela,_vforma}));
+for (_n = 0; _n < _vcursortmp.getRowCount(); _n++) {
+_vcursortmp.setPosition(_n);
+mostCurrent._vlistcpagto.Add(_vcursortmp.GetString("idCondicaoPagto")+"-"+_vcursortmp.GetString("descricao"));
+mostCurrent._vmapvalorminimo.Put((Object)(_vcursortmp.GetString("idCondicaoPagto")),(Object)(_vcursortmp.GetString2((int) (2))));
+mostCurrent._vmapacrescimo.Put((Object)(_vcursortmp.GetString("idCondicaoPagto")+"-"+_vtabela),(Object)(_vcursortmp.GetString("pr_acrescimo")));
+if ((_vcursortmp.GetString("idCondicaoPagto")).equals(utils._get_parametro(mostCurrent.activityBA,"CONDICAO_SELECIONADA"))) { 
+_vposicaolist = mostCurrent._vlistcpagto.getSize()-1;
+_vcondicao = _vcursortmp.GetString("idCondicaoPagto");
+ };
+}
+_vcursortmp.Close();
+mostCurrent._vlistcpagto.setSelectedIndex(_vposicaolist);
+utils._set_parametro(mostCurrent.activityBA,"CONDICAO_SELECIONADA",_vcondicao);
+utils._set_parametro(mostCurrent.activityBA,"CONDICAO_ACRESCIMO",BA.ObjectToString(mostCurrent._vmapacrescimo.GetDefault((Object)(_vcondicao+"-"+_vtabela),(Object)(0))));
+return "";
+}
+/**
+ * Price of the product in the table for the package (the default package when none is given), as the
+ * keypad offers it: the price of the customer's chain (preco_rede) when there is one, otherwise the
+ * table price with the customer's rappel and the surcharge of the chosen condition. Text with a dot and
+ * two decimals, "0.00" when the product has no price.
+ */
+public static String  _pega_preco(String _produto,String _tabela,String _embalagem) throws Exception{
+SQL.CursorWrapper _vcursortmp = null;
+double _vpreco = 0;
+String _vcliente = utils._get_parametro(mostCurrent.activityBA,"CODIGO_CLIENTE");
+String _vcondicao = utils._get_parametro(mostCurrent.activityBA,"CONDICAO_SELECIONADA");
+_vcursortmp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery2("Select Round(pr.valor,2) from preco_rede pr, cliente c where c.idCliente = ? And pr.rede = c.rede And pr.produto = ? And (pr.embalagem = ? Or (? = '' And pr.embalagemPadrao = 1)) "
++"union all Select Round(pb.valor * (100.0 + IFNULL((Select x.pr_rappel from cliente x where x.idCliente = ?),0) * IFNULL((Select f.rappel from produto p, fornecedor f where p.idProduto = pb.produto And f.id = p.fornecedor),0)) / 100.0 "
++"* (100.0 + IFNULL((Select y.pr_acrescimo from condicao_pag_tabela y where y.id_condicao = ? And y.id_tabela = pb.tabela),0)) / 100.0, 2) from preco_base pb where pb.tabela = ? And pb.produto = ? And (pb.embalagem = ? Or (? = '' And pb.embalagemPadrao = 1))",
+new String[]{_vcliente,_produto,_embalagem,_embalagem,_vcliente,_vcondicao,_tabela,_produto,_embalagem,_embalagem}));
+if (_vcursortmp.getRowCount()>0) { 
+_vcursortmp.setPosition((int) (0));
+_vpreco = _vcursortmp.GetDouble2((int) (0));
+ };
+_vcursortmp.Close();
+return Common.NumberFormat2(_vpreco,(int) (1),(int) (2),(int) (2),Common.False);
+}
+/**
+ * Package quantity of the product (first produto_embalagem row), "0" when it has none.
+ */
+public static String  _pega_qtembalagem(String _produto) throws Exception{
+SQL.CursorWrapper _cursorix = null;
+int _ix = 0;
+_cursorix = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery2("SELECT quantidadeEmbalagem FROM produto_embalagem WHERE produto=?",new String[]{_produto}));
+if (_cursorix.getRowCount()>0) { 
+_cursorix.setPosition((int) (0));
+_ix = _cursorix.GetInt2((int) (0));
+ };
+_cursorix.Close();
+return BA.NumberToString(_ix);
+}
+/**
+ * Quantity in the given package of the product, "0" when the package is unknown.
+ */
+public static String  _pega_quant_embalagem(String _produto,String _embalagem) throws Exception{
+String _vqt = starter._vsql.ExecQuerySingleResult2("SELECT quantidadeEmbalagem FROM produto_embalagem WHERE produto=? AND embalagem=?",new String[]{_produto,_embalagem});
+return (_vqt==null) ? "0" : _vqt;
+}
+/**
+ * Sale multiple of the product (first produto_embalagem row); 1 when it has none, so the quantity stays as it is.
+ */
+public static double  _pega_multiplo(String _produto) throws Exception{
+double _vmultiplo = utils._val(mostCurrent.activityBA,starter._vsql.ExecQuerySingleResult2("SELECT multiplo FROM produto_embalagem WHERE produto=?",new String[]{_produto}));
+if (_vmultiplo<=0) { 
+_vmultiplo = 1;};
+return _vmultiplo;
+}
+/**
+ * Family of the product, "" when unknown.
+ */
+public static String  _pega_produto_familia(String _produto) throws Exception{
+String _vfamilia = _vsqlmix.ExecQuerySingleResult2("SELECT familia FROM produto WHERE idProduto=?",new String[]{_produto});
+return (_vfamilia==null) ? "" : _vfamilia;
+}
+/**
+ * Bonus operation (opBonificacao) of the sale operation, "" when unknown.
+ */
+public static String  _pega_operacaovenda(String _operacao) throws Exception{
+String _vop = _vsqlmix.ExecQuerySingleResult2("SELECT opBonificacao FROM operacaovenda WHERE idOperacaoVenda=?",new String[]{_operacao});
+return (_vop==null) ? "" : _vop;
+}
+/**
+ * Drops the quantities distributed over the chain's stores for the product (keys product_store_operation).
+ */
+public static String  _removeitemdistribuido(String _produto) throws Exception{
+int _i = 0;
+for (_i = mostCurrent._vmapdistribuicao.getSize()-1; _i >= 0; _i--) {
+if ((Regex.Split("_",BA.ObjectToString(mostCurrent._vmapdistribuicao.GetKeyAt(_i)))[(int) (0)]).equals(_produto)) { 
+mostCurrent._vmapdistribuicao.Remove(mostCurrent._vmapdistribuicao.GetKeyAt(_i));};
+}
+return "";
+}
+/**
+ * One label of the legend dialog: background and text colours, text size, typeface, text and gravity.
+ */
+public static LabelWrapper  _crialegenda(LabelWrapper _lbl,int _cor,int _corfonte,int _tamanho,TypefaceWrapper _fonte,String _texto,int _gravidade) throws Exception{
+_lbl.Initialize(mostCurrent.activityBA,"");
+_lbl.setColor(_cor);
+_lbl.setTextColor(_corfonte);
+_lbl.setTextSize((float) (_tamanho*starter._vfontsize));
+_lbl.setTypeface(_fonte.getObject());
+_lbl.setText(BA.ObjectToCharSequence(_texto));
+_lbl.setGravity(_gravidade);
+return _lbl;
+}
+/**
+ * The customer's earlier purchases of the selected product (PRODUTO_SELECIONADO) from the order history,
+ * in a panel over the screen that its OK button closes.
+ */
+public static String  _consultaultimascompras_click() throws Exception{
+LabelWrapper _vlabel = new LabelWrapper();
+ButtonWrapper _vbotaook = new ButtonWrapper();
+table _vtable = new table();
+SQL.CursorWrapper _vcursortmp = null;
+String _vproduto = utils._get_parametro(mostCurrent.activityBA,"PRODUTO_SELECIONADO");
+int _n = 0;
+if (mostCurrent._vpanelultcompras.IsInitialized()) { 
+mostCurrent._vpanelultcompras.RemoveView();};
+mostCurrent._vpanelultcompras.Initialize(mostCurrent.activityBA,"vPanelUltCompras");
+mostCurrent._vpanelultcompras.setColor(Colors.White);
+_vlabel.Initialize(mostCurrent.activityBA,"");
+_vlabel.setText(BA.ObjectToCharSequence("Últimas compras: "+_vproduto+" - "+_pega_descricao(_vproduto)));
+_vlabel.setTextSize((float) (16*starter._vfontsize));
+_vlabel.setTextColor(Colors.Black);
+_vlabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
+mostCurrent._vpanelultcompras.AddView((View)(_vlabel.getObject()),Common.DipToCurrent(5),Common.DipToCurrent(5),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(10),Common.DipToCurrent(40));
+_vtable._initialize(mostCurrent.activityBA,getObject(),"TableUltCompras",(int) (4));
+_vtable._rowheight = Common.DipToCurrent(35);
+_vtable._addtoactivity((ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout)(mostCurrent._vpanelultcompras.getObject())),Common.DipToCurrent(2),Common.DipToCurrent(50),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(4),Common.PerYToCurrent(99f,mostCurrent.activityBA)-Common.DipToCurrent(115));
+_vtable._setheader(new String[]{"Pedido","Data","Quant.","Total"},new String[]{"E","C","D","D"});
+_vcursortmp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _vsqlmix.ExecQuery2("SELECT pedido, datapedido, quantidade, total FROM historicopedidoitem WHERE produto=? AND cliente=? ORDER BY datapedido DESC",new String[]{_vproduto,utils._get_parametro(mostCurrent.activityBA,"CODIGO_CLIENTE")}));
+for (_n = 0; _n < _vcursortmp.getRowCount(); _n++) {
+_vcursortmp.setPosition(_n);
+_vtable._addrow(new String[]{_vcursortmp.GetString2((int) (0)),_vcursortmp.GetString2((int) (1)),BA.NumberToString(_vcursortmp.GetDouble2((int) (2))),Common.NumberFormat2(_vcursortmp.GetDouble2((int) (3)),(int) (1),(int) (2),(int) (2),Common.False)});
+}
+_vcursortmp.Close();
+_vbotaook.Initialize(mostCurrent.activityBA,"vBotaoUltComprasOK");
+_vbotaook.setColor(Colors.LightGray);
+_vbotaook.setText(BA.ObjectToCharSequence("OK"));
+_vbotaook.setTextColor(Colors.Black);
+mostCurrent._vpanelultcompras.AddView((View)(_vbotaook.getObject()),Common.PerXToCurrent(69f,mostCurrent.activityBA),Common.PerYToCurrent(99f,mostCurrent.activityBA)-Common.DipToCurrent(60),Common.PerXToCurrent(30f,mostCurrent.activityBA),Common.DipToCurrent(55));
+mostCurrent._activity.AddView((View)(mostCurrent._vpanelultcompras.getObject()),0,0,Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.PerYToCurrent(100f,mostCurrent.activityBA));
+return "";
+}
+/**
+ * Bonus panel by family (EXPORTA_BONIFIC_SEPARADO other than "S"): the products of the family of the
+ * selected item (PRODUTO_SELECIONADO), filtered by supplier, typed on the bonus keypad; OK closes it.
+ */
+public static String  _carregapanelbonificacaofamilia() throws Exception{
+LabelWrapper _vlabel = new LabelWrapper();
+ButtonWrapper _vbotaook = new ButtonWrapper();
+SQL.CursorWrapper _vcursortmp = null;
+String _vfamilia = _pega_produto_familia(utils._get_parametro(mostCurrent.activityBA,"PRODUTO_SELECIONADO"));
+int _n = 0;
+if (mostCurrent._vpanelbonificacao.IsInitialized()) { 
+mostCurrent._vpanelbonificacao.RemoveView();};
+mostCurrent._vpanelbonificacao.Initialize(mostCurrent.activityBA,"vPanelBonificacao");
+mostCurrent._vpanelbonificacao.setColor(Colors.White);
+_visbonific = Common.True;
+_vlabel.Initialize(mostCurrent.activityBA,"");
+_vlabel.setText(BA.ObjectToCharSequence("Bonificação - Família: "+_pega_familia(_vfamilia)));
+_vlabel.setTextSize((float) (16*starter._vfontsize));
+_vlabel.setTextColor(Colors.Black);
+_vlabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
+mostCurrent._vpanelbonificacao.AddView((View)(_vlabel.getObject()),Common.DipToCurrent(5),Common.DipToCurrent(5),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(10),Common.DipToCurrent(35));
+mostCurrent._vlistfornecbonific.Initialize(mostCurrent.activityBA,"TabListaFiltraFornecedorBoninificacao");
+mostCurrent._vlistfornecbonific.Add("0-Todos");
+_vcursortmp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _vsqlmix.ExecQuery2("SELECT DISTINCT f.id, f.nome FROM produto p, fornecedor f WHERE f.id = p.fornecedor AND p.familia = ? ORDER BY f.nome",new String[]{_vfamilia}));
+for (_n = 0; _n < _vcursortmp.getRowCount(); _n++) {
+_vcursortmp.setPosition(_n);
+mostCurrent._vlistfornecbonific.Add(_vcursortmp.GetString2((int) (0))+"-"+_vcursortmp.GetString2((int) (1)));
+}
+_vcursortmp.Close();
+mostCurrent._vpanelbonificacao.AddView((View)(mostCurrent._vlistfornecbonific.getObject()),Common.DipToCurrent(5),Common.DipToCurrent(45),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(10),Common.DipToCurrent(40));
+_vbotaook.Initialize(mostCurrent.activityBA,"vBotaoBonificacaoOK");
+_vbotaook.setColor(Colors.LightGray);
+_vbotaook.setText(BA.ObjectToCharSequence("OK"));
+_vbotaook.setTextColor(Colors.Black);
+mostCurrent._vpanelbonificacao.AddView((View)(_vbotaook.getObject()),Common.PerXToCurrent(60f,mostCurrent.activityBA),Common.PerYToCurrent(99f,mostCurrent.activityBA)-Common.DipToCurrent(60),Common.PerXToCurrent(30f,mostCurrent.activityBA),Common.DipToCurrent(55));
+mostCurrent._activity.AddView((View)(mostCurrent._vpanelbonificacao.getObject()),0,0,Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.PerYToCurrent(100f,mostCurrent.activityBA));
+_carregatablistadadosbonificacao();
+return "";
+}
+/**
+ * Totals of the typed combo items: each combo's total on its panel (TOTFORNEC_, green POSITIVADO_ when
+ * it has items), the combo total of the order (_vtotalpedidocombo) and the order total on the top bar.
+ */
+public static class ResumableSub_Calcula_Total_Combo extends BA.ResumableSub {
+public ResumableSub_Calcula_Total_Combo(upper.comercial.digitacaopedido parent) {
+this.parent = parent;
+}
+upper.comercial.digitacaopedido parent;
+Map _vmapcombo = null;
+double _vtotal = 0;
+double _vvalor = 0;
+upper.comercial.starter._peditens _vped = null;
+String _vcombo = "";
+LabelWrapper _vlabel = null;
+int _n = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+while (true) {
+switch (state) {
+case -1:
+Common.ReturnFromResumableSub(this,null);
+return;
+
+case 0:
+this.state = -1;
+_vmapcombo = new Map();
+_vmapcombo.Initialize();
+_vtotal = 0;
+for (_n = 0; _n < mostCurrent._lcombosdigitados.getSize(); _n++) {
+_vped = (upper.comercial.starter._peditens)(mostCurrent._lcombosdigitados.Get(_n));
+_vvalor = utils._val(mostCurrent.activityBA,_vped.Preco.replace(",","."))*utils._val(mostCurrent.activityBA,_vped.Quant.replace(",","."));
+_vmapcombo.Put((Object)(_vped.Combo),(Object)(_vvalor+BA.ObjectToNumber(_vmapcombo.GetDefault((Object)(_vped.Combo),(Object)(0)))));
+_vtotal = _vtotal+_vvalor;
+}
+if (mostCurrent._vcursorcombo.IsInitialized()) { 
+for (_n = 0; _n < mostCurrent._vcursorcombo.getRowCount(); _n++) {
+mostCurrent._vcursorcombo.setPosition(_n);
+_vcombo = mostCurrent._vcursorcombo.GetString2((int) (0));
+// a combo whose labels are not on screen is skipped
+try {
+_vlabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(utils._findviewbytag(mostCurrent.activityBA,mostCurrent._svcombo.getPanel(),"TOTFORNEC_"+_vcombo).getObject()));
+_vlabel.setText(BA.ObjectToCharSequence("R$ "+Common.NumberFormat2(BA.ObjectToNumber(_vmapcombo.GetDefault((Object)(_vcombo),(Object)(0))),(int) (1),(int) (2),(int) (2),Common.False).replace(".",",")));
+_vlabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(utils._findviewbytag(mostCurrent.activityBA,mostCurrent._svcombo.getPanel(),"POSITIVADO_"+_vcombo).getObject()));
+_vlabel.setColor((_vmapcombo.ContainsKey((Object)(_vcombo)) ? _vcorverde : _vcorvermelho));
+} catch (Exception e) {
+processBA.setLastException(e);
+Common.LogImpl("6CTC0001",Common.LastException(mostCurrent.activityBA).getMessage(),0);
+}
+}
+ };
+_vtotalpedidocombo = _vtotal;
+try {
+_vlabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(utils._findviewbytag(mostCurrent.activityBA,mostCurrent._vpaneltab,"TOTAL").getObject()));
+_vlabel.setText(BA.ObjectToCharSequence("R$ "+Common.NumberFormat2(_vtotalpedidoitens+_vtotalpedidocombo,(int) (1),(int) (2),(int) (2),Common.False).replace(".",",")));
+} catch (Exception e) {
+processBA.setLastException(e);
+Common.LogImpl("6CTC0002",Common.LastException(mostCurrent.activityBA).getMessage(),0);
+}
+Common.ReturnFromResumableSub(this,(Object)(1));
+return;
+}
+}
+}
+}
+/**
+ * Suppliers of the bonus panel (CarregaPanelBonificacao): one expandable panel each (expPnlsBonific) in
+ * the supplier scroll view, placed on the bonus panel above its buttons; items typed there are bonus items.
+ */
+public static class ResumableSub_CarregaFornecBonific extends BA.ResumableSub {
+public ResumableSub_CarregaFornecBonific(upper.comercial.digitacaopedido parent) {
+this.parent = parent;
+}
+upper.comercial.digitacaopedido parent;
+String _vquery = "";
+upper.comercial.utilsexppanel[] _exppnls = null;
+LabelWrapper _vlabel = null;
+int _top = 0;
+int _i = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+while (true) {
+switch (state) {
+case -1:
+Common.ReturnFromResumableSub(this,null);
+return;
+
+case 0:
+this.state = 1;
+_visbonific = Common.True;
+Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Carregando fornecedores..."),Common.False);
+Common.Sleep(mostCurrent.activityBA,this,(int) (100));
+return;
+
+case 1:
+this.state = -1;
+_vquery = File.ReadString(File.getDirAssets(),"lista_fornecedor.sql");
+_vquery = _vquery.replace("[CD_CLIENTE]",utils._get_parametro(mostCurrent.activityBA,"CODIGO_CLIENTE"));
+_vquery = _vquery.replace("[ID_TABELA]",utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA"));
+mostCurrent._vcursorfornec = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _vsqlmix.ExecQuery(_vquery));
+if (mostCurrent._svfornec.IsInitialized()) { 
+mostCurrent._svfornec.RemoveView();};
+mostCurrent._svfornec.Initialize(mostCurrent.activityBA,Common.PerYToCurrent(100f,mostCurrent.activityBA));
+mostCurrent._svfornec.setColor(Colors.Transparent);
+mostCurrent._vpanelbonificacao.AddView((View)(mostCurrent._svfornec.getObject()),0,0,Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.PerYToCurrent(99f,mostCurrent.activityBA)-Common.DipToCurrent(65));
+_exppnls = new upper.comercial.utilsexppanel[mostCurrent._vcursorfornec.getRowCount()];
+mostCurrent._pnlsbonific = new PanelWrapper[mostCurrent._vcursorfornec.getRowCount()];
+_top = 0;
+for (_i = 0; _i < mostCurrent._vcursorfornec.getRowCount(); _i++) {
+mostCurrent._vcursorfornec.setPosition(_i);
+_exppnls[_i] = new upper.comercial.utilsexppanel();
+_exppnls[_i]._initialize(mostCurrent.activityBA,"expPnlsBonific","DigitacaoPedido");
+mostCurrent._pnlsbonific[_i] = _exppnls[_i]._aspanel();
+mostCurrent._pnlsbonific[_i].setColor(Colors.RGB(232,232,232));
+mostCurrent._svfornec.getPanel().AddView((View)(mostCurrent._pnlsbonific[_i].getObject()),Common.DipToCurrent(5),_top,Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(30),_vpanelsize);
+_top = _top+_vpanelsize+Common.DipToCurrent(10);
+_vlabel = new LabelWrapper();
+_vlabel.Initialize(mostCurrent.activityBA,"");
+_vlabel.setText(BA.ObjectToCharSequence("["+mostCurrent._vcursorfornec.GetString2((int) (0))+"] - "+mostCurrent._vcursorfornec.GetString2((int) (1))));
+_vlabel.setTextSize((float) (20*starter._vfontsize));
+_vlabel.setTextColor(Colors.Black);
+_vlabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
+mostCurrent._pnlsbonific[_i].AddView((View)(_vlabel.getObject()),Common.DipToCurrent(10),Common.DipToCurrent(5),Common.DipToCurrent(600),Common.DipToCurrent(35));
+_vlabel = new LabelWrapper();
+_vlabel.Initialize(mostCurrent.activityBA,"");
+_vlabel.setText(BA.ObjectToCharSequence("R$ 0,00"));
+_vlabel.setTextSize((float) (24*starter._vfontsize));
+_vlabel.setTextColor(Colors.Black);
+_vlabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
+_vlabel.setTag((Object)("TOTFORNEC_"+mostCurrent._vcursorfornec.GetString2((int) (0))));
+mostCurrent._pnlsbonific[_i].AddView((View)(_vlabel.getObject()),Common.DipToCurrent(10),Common.DipToCurrent(30),Common.DipToCurrent(145),Common.DipToCurrent(45));
+mostCurrent._pnlsbonific[_i].setTag((Object)("FORNEC_"+mostCurrent._vcursorfornec.GetString2((int) (0))));
+_exppnls[_i]._maxheight = Common.DipToCurrent(1000);
+_exppnls[_i]._minheight = _vpanelsize;
+_exppnls[_i]._collapse();
+}
+Common.ProgressDialogHide();
+Common.ReturnFromResumableSub(this,(Object)(0));
+return;
+}
+}
+}
+}
+/**
+ * A tap on a supplier panel: a collapsed one is expanded with that supplier's product grid
+ * (_vpanelfornec from CarregaMix, placed under its header), an expanded one is collapsed. The bonus
+ * panels (expPnlsBonific) do the same on their own panel array.
+ */
+public static class ResumableSub_expPnls_Click extends BA.ResumableSub {
+public ResumableSub_expPnls_Click(upper.comercial.digitacaopedido parent,upper.comercial.utilsexppanel _myexppnl) {
+this.parent = parent;
+this._myexppnl = _myexppnl;
+}
+upper.comercial.digitacaopedido parent;
+upper.comercial.utilsexppanel _myexppnl;
+PanelWrapper _xpnl = null;
+int _result = 0;
+boolean _bonific = false;
+
+void _resize_views2(int _height) throws Exception{
+if (_bonific) { 
+_exppnlsbonific_resize_views2(_height);}
+else { 
+_exppnls_resize_views2(_height);};
+}
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+while (true) {
+switch (state) {
+case -1:
+return;
+
+case 0:
+this.state = -1;
+_xpnl = _myexppnl._aspanel();
+if (_myexppnl._isexpanded()) { 
+_resize_views2(_myexppnl._minheight);
+if (mostCurrent._vpanelfornec.IsInitialized()) { 
+mostCurrent._vpanelfornec.RemoveView();};
+return;
+}
+_resize_views2(_myexppnl._minheight);
+_vfornecselec = BA.ObjectToString(_xpnl.getTag());
+Common.WaitFor("complete", processBA, this, _carregamix(_vfornecselec));
+this.state = 1;
+return;
+
+case 1:
+this.state = -1;
+_result = (Integer) result[0];
+mostCurrent._vpanelfornec.RemoveView();
+_xpnl.AddView((View)(mostCurrent._vpanelfornec.getObject()),0,_vpanelsize,Common.PerXToCurrent(99f,mostCurrent.activityBA),mostCurrent._vpanelfornec.getHeight());
+_myexppnl._maxheight = mostCurrent._vpanelfornec.getHeight();
+mostCurrent._svfornec.setScrollPosition(_xpnl.getTop()-Common.DipToCurrent(10));
+_myexppnl._expand();
+break;
+}
+}
+}
+}
+public static class ResumableSub_expPnlsBonific_Click extends ResumableSub_expPnls_Click {
+public ResumableSub_expPnlsBonific_Click(upper.comercial.digitacaopedido parent,upper.comercial.utilsexppanel _myexppnl) {
+super(parent,_myexppnl);
+this._bonific = true;
+}
+}
+/**
+ * Quick list (tab 3): products with a price in the chosen table, of the supplier chosen in
+ * _vlistfornecedor (0 = all) and matching the search field by code ("C") or description ("D"), with the
+ * quantity, price and package typed for them; _vcursorlista keeps the rows in grid order. Returns the
+ * number of rows.
+ */
+public static class ResumableSub_CarregaTabListaDados extends BA.ResumableSub {
+public ResumableSub_CarregaTabListaDados(upper.comercial.digitacaopedido parent) {
+this.parent = parent;
+}
+upper.comercial.digitacaopedido parent;
+String _vfornecedor = "";
+String _vtexto = "";
+String _vcodigo = "";
+String _vdescricao = "";
+upper.comercial.starter._peditens _vped = null;
+String[] _row = null;
+int _n = 0;
+int _i = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+while (true) {
+switch (state) {
+case -1:
+Common.ReturnFromResumableSub(this,null);
+return;
+
+case 0:
+this.state = -1;
+// supplier filter on the row under the search field, left of the search type button
+mostCurrent._vlistfornecedor.RemoveView();
+mostCurrent._tablista.AddView((View)(mostCurrent._vlistfornecedor.getObject()),0,Common.DipToCurrent(43),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(80),Common.DipToCurrent(38));
+if (mostCurrent._tablelista._isinitialized==Common.False) { 
+mostCurrent._tablelista._initialize(mostCurrent.activityBA,getObject(),"TableLista",(int) (5));
+mostCurrent._tablelista._rowheight = Common.DipToCurrent(35);
+mostCurrent._tablelista._addtoactivity((ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout)(mostCurrent._tablista.getObject())),0,Common.DipToCurrent(85),mostCurrent._tabhped.getWidth()-Common.DipToCurrent(5),Common.PerYToCurrent(100f,mostCurrent.activityBA)-mostCurrent._tabmanager.getTabHeight((android.widget.TabHost)(mostCurrent._tabhped.getObject()))-Common.DipToCurrent(180));
+mostCurrent._tablelista._setheader(new String[]{"Código","Produto","Quant.","Preço","Emb."},new String[]{"E","E","D","D","C"});
+mostCurrent._tablelista._setcolumnswidths(new int[]{Common.PerXToCurrent(14f,mostCurrent.activityBA),Common.PerXToCurrent(44f,mostCurrent.activityBA),Common.PerXToCurrent(13f,mostCurrent.activityBA),Common.PerXToCurrent(15f,mostCurrent.activityBA),Common.PerXToCurrent(12f,mostCurrent.activityBA)});
+ };
+mostCurrent._tablelista._clearall();
+_vfornecedor = BA.NumberToString(0);
+if (mostCurrent._vlistfornecedor.getSize()>0) { 
+_vfornecedor = utils._get_codigo(mostCurrent.activityBA,mostCurrent._vlistfornecedor);};
+_vtexto = "";
+if (mostCurrent._veditpesquisalista.IsInitialized()) { 
+_vtexto = mostCurrent._veditpesquisalista.getText().trim().toUpperCase();};
+_vcodigo = "";
+_vdescricao = "";
+if ((_vtexto).equals("") == false) { 
+if ((mostCurrent._vbotaotipopesqlista.getText()).equals("C")) { 
+_vcodigo = _vtexto+"%";}
+else { 
+_vdescricao = "%"+_vtexto+"%";};
+ };
+mostCurrent._vcursorlista = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _vsqlmix.ExecQuery2("SELECT p.idProduto, p.nome, pb.embalagem FROM produto p, preco_base pb WHERE pb.produto = p.idProduto AND pb.tabela = ? AND pb.embalagemPadrao = 1 AND (? = '0' OR p.fornecedor = ?) AND (? = '' OR CAST(p.idProduto AS TEXT) LIKE ?) AND (? = '' OR UPPER(p.nome) LIKE ?) ORDER BY p.nome",
+new String[]{utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA"),_vfornecedor,_vfornecedor,_vcodigo,_vcodigo,_vdescricao,_vdescricao}));
+for (_n = 0; _n < mostCurrent._vcursorlista.getRowCount(); _n++) {
+mostCurrent._vcursorlista.setPosition(_n);
+_row = new String[]{mostCurrent._vcursorlista.GetString2((int) (0)),mostCurrent._vcursorlista.GetString2((int) (1)),"","",mostCurrent._vcursorlista.GetString2((int) (2))};
+for (_i = 0; _i < mostCurrent._ldigitados.getSize(); _i++) {
+_vped = (upper.comercial.starter._peditens)(mostCurrent._ldigitados.Get(_i));
+if ((_vped.Produto).equals(_row[(int) (0)])) { 
+_row[(int) (2)] = _vped.Quant.replace(",",".");
+_row[(int) (3)] = _vped.Preco.replace(",",".");
+_row[(int) (4)] = _vped.Unidade;
+ };
+}
+if ((_row[(int) (3)]).equals("")) { 
+_row[(int) (3)] = _pega_preco(_row[(int) (0)],utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA"),_row[(int) (4)]);};
+mostCurrent._tablelista._addrow(_row);
+}
+Common.ReturnFromResumableSub(this,(Object)(mostCurrent._vcursorlista.getRowCount()));
+return;
+}
+}
+}
+}
+/**
+ * Grid of the family bonus panel: the products of the selected item's family with a price in the chosen
+ * table, of the supplier chosen in its filter (0 = all), with the bonus typed for them.
+ */
+public static class ResumableSub_CarregaTabListaDadosBonificacao extends BA.ResumableSub {
+public ResumableSub_CarregaTabListaDadosBonificacao(upper.comercial.digitacaopedido parent) {
+this.parent = parent;
+}
+upper.comercial.digitacaopedido parent;
+String _vfornecedor = "";
+upper.comercial.starter._peditens _vped = null;
+String[] _row = null;
+int _n = 0;
+int _i = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+while (true) {
+switch (state) {
+case -1:
+Common.ReturnFromResumableSub(this,null);
+return;
+
+case 0:
+this.state = -1;
+mostCurrent._tablebonificacao._initialize(mostCurrent.activityBA,getObject(),"TableListaBonificacao",(int) (4));
+mostCurrent._tablebonificacao._rowheight = Common.DipToCurrent(35);
+mostCurrent._tablebonificacao._addtoactivity((ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout)(mostCurrent._vpanelbonificacao.getObject())),Common.DipToCurrent(2),Common.DipToCurrent(90),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(4),Common.PerYToCurrent(99f,mostCurrent.activityBA)-Common.DipToCurrent(155));
+mostCurrent._tablebonificacao._setheader(new String[]{"Produto","Emb.","Quant.","Preço"},new String[]{"E","C","D","D"});
+mostCurrent._tablebonificacao._setcolumnswidths(new int[]{Common.PerXToCurrent(50f,mostCurrent.activityBA),Common.PerXToCurrent(14f,mostCurrent.activityBA),Common.PerXToCurrent(16f,mostCurrent.activityBA),Common.PerXToCurrent(18f,mostCurrent.activityBA)});
+_vfornecedor = BA.NumberToString(0);
+if (mostCurrent._vlistfornecbonific.IsInitialized() && mostCurrent._vlistfornecbonific.getSize()>0) { 
+_vfornecedor = utils._get_codigo(mostCurrent.activityBA,mostCurrent._vlistfornecbonific);};
+mostCurrent._vcursorlista = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _vsqlmix.ExecQuery2("SELECT p.idProduto, p.nome, pb.embalagem FROM produto p, preco_base pb WHERE pb.produto = p.idProduto AND pb.tabela = ? AND pb.embalagemPadrao = 1 AND p.familia = ? AND (? = '0' OR p.fornecedor = ?) ORDER BY p.nome",
+new String[]{utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA"),_pega_produto_familia(utils._get_parametro(mostCurrent.activityBA,"PRODUTO_SELECIONADO")),_vfornecedor,_vfornecedor}));
+for (_n = 0; _n < mostCurrent._vcursorlista.getRowCount(); _n++) {
+mostCurrent._vcursorlista.setPosition(_n);
+_row = new String[]{mostCurrent._vcursorlista.GetString2((int) (0))+" - "+mostCurrent._vcursorlista.GetString2((int) (1)),mostCurrent._vcursorlista.GetString2((int) (2)),"",""};
+for (_i = 0; _i < mostCurrent._lbonificdigitados.getSize(); _i++) {
+_vped = (upper.comercial.starter._peditens)(mostCurrent._lbonificdigitados.Get(_i));
+if ((_vped.Produto).equals(mostCurrent._vcursorlista.GetString2((int) (0)))) { 
+_row[(int) (1)] = _vped.Unidade;
+_row[(int) (2)] = _vped.Quant.replace(",",".");
+_row[(int) (3)] = _vped.Preco.replace(",",".");
+ };
+}
+if ((_row[(int) (3)]).equals("")) { 
+_row[(int) (3)] = _pega_preco(mostCurrent._vcursorlista.GetString2((int) (0)),utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA"),_row[(int) (1)]);};
+mostCurrent._tablebonificacao._addrow(_row);
+}
+Common.ReturnFromResumableSub(this,(Object)(mostCurrent._vcursorlista.getRowCount()));
+return;
+}
+}
+}
 }
 }

@@ -10,6 +10,9 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
+import b4a.example.dateutils;
+import b4a.example.esc_pos;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 

@@ -1,0 +1,205 @@
+package upper.comercial;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+
+/**
+ * Keypad panel for one number (e.g. a quantity), built like xtecladoquant's type "N" keypad:
+ * title, one field with its caption, 15 keys. SALVAR/ENTER and CANCEL close it and call
+ * _xretorno(action, text) in _xmodulo, action "SALVAR" or "CANCEL".
+ */
+public class xteclado extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+    private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+    private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new BA(_ba, this, htSubs, "upper.comercial.xteclado");
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+        }
+        if (BA.isShellModeRuntimeCheck(ba)) {
+            this.getClass().getMethod("_class_globals", upper.comercial.xteclado.class).invoke(this, new Object[] {null});
+        }
+        else
+            ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+ public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _xeditquant = null;
+public anywheresoftware.b4a.objects.PanelWrapper _xpanelteclado = null;
+public anywheresoftware.b4a.objects.LabelWrapper _xlabel = null;
+public Object _xmodulo = null;
+public String _xretorno = "";
+public String _xtipo = "";
+public int _xdecimal = 0;
+public anywheresoftware.b4a.objects.IME _ime = null;
+public upper.comercial.starter _starter = null;
+public upper.comercial.utils _utils = null;
+public String  _class_globals() throws Exception{
+_xeditquant = new anywheresoftware.b4a.objects.EditTextWrapper();
+_xpanelteclado = new anywheresoftware.b4a.objects.PanelWrapper();
+_xlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_xmodulo = new Object();
+_xretorno = "";
+_xtipo = "";
+_xdecimal = 0;
+_ime = new anywheresoftware.b4a.objects.IME();
+return "";
+}
+public String  _hide() throws Exception{
+_xpanelteclado.setVisible(__c.False);
+_xpanelteclado.RemoveView();
+return "";
+}
+/**
+ * _mensagem is the title, _rotulo the caption of the field, _valor its starting text. _decimal is
+ * the number of digits allowed after the comma (0: whole numbers).
+ */
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _panelbase,Object _modulo,String _retorno,String _tipo,String _mensagem,int _decimal,String _rotulo,String _valor) throws Exception{
+innerInitialize(_ba);
+anywheresoftware.b4a.objects.LabelWrapper _labelquant = null;
+int _y = 0;
+int _altura = 0;
+_xmodulo = _modulo;
+_xretorno = _retorno;
+_xtipo = _tipo;
+_xdecimal = _decimal;
+_ime.Initialize("");
+_xpanelteclado.Initialize(ba,"xPanelTeclado");
+_xpanelteclado.setColor(__c.Colors.RGB((int) (233),(int) (233),(int) (233)));
+_xpanelteclado.setElevation((float) (__c.DipToCurrent((int) (24))));
+_xlabel.Initialize(ba,"");
+_xlabel.setText(BA.ObjectToCharSequence(_mensagem));
+_xlabel.setTextSize((float) (20*_starter._vfontsize));
+_xlabel.setColor(__c.Colors.RGB((int) (233),(int) (233),(int) (233)));
+_xlabel.setTypeface(__c.Typeface.DEFAULT_BOLD);
+_xlabel.setGravity((int) (__c.Gravity.CENTER_VERTICAL+__c.Gravity.LEFT));
+_xlabel.setPadding(new int[]{__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10))});
+_xpanelteclado.AddView((android.view.View)(_xlabel.getObject()),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (5)),__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (45)));
+_utils._drawborder2(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_xlabel.getObject())),_starter._dcolor,(int) (5));
+_y = __c.DipToCurrent((int) (56));
+_xeditquant.Initialize(ba,"");
+_utils._inicializar(ba,_xeditquant,"",(int) (24),"D","C",__c.Colors.White,__c.Colors.Black,__c.True);
+_xeditquant.setTypeface(__c.Typeface.DEFAULT_BOLD);
+_xeditquant.setInputType((int) (0));
+_xeditquant.setEnabled(__c.False);
+_xeditquant.setText(BA.ObjectToCharSequence(_valor));
+_xeditquant.setTextColor(__c.Colors.Red);
+_xeditquant.setColor(__c.Colors.RGB((int) (233),(int) (233),(int) (233)));
+_xeditquant.setGravity((int) (__c.Gravity.BOTTOM+__c.Gravity.RIGHT));
+_xpanelteclado.AddView((android.view.View)(_xeditquant.getObject()),__c.DipToCurrent((int) (0)),_y,__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (50)));
+_utils._drawborder2(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_xeditquant.getObject())),_starter._dcolor,(int) (5));
+_labelquant = new anywheresoftware.b4a.objects.LabelWrapper();
+_labelquant.Initialize(ba,"");
+_labelquant.setText(BA.ObjectToCharSequence(_rotulo));
+_labelquant.setTextSize((float) (10));
+_xpanelteclado.AddView((android.view.View)(_labelquant.getObject()),__c.DipToCurrent((int) (5)),(int) (_y+2),__c.PerXToCurrent((float) (60),ba),__c.DipToCurrent((int) (20)));
+_altura = _addteclas((int) (_y+__c.DipToCurrent((int) (50))));
+// Placed like xtecladoquant's panel: _altura pixels show at the bottom of the screen.
+_panelbase.AddView((android.view.View)(_xpanelteclado.getObject()),__c.DipToCurrent((int) (0)),(int) (__c.PerYToCurrent((float) (100),ba)-_altura),__c.PerXToCurrent((float) (100),ba),(int) (__c.PerYToCurrent((float) (100),ba)+__c.DipToCurrent((int) (130))));
+_utils._drawborder2(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_xpanelteclado.getObject())),_starter._dcolor,(int) (5));
+_xpanelteclado.BringToFront();
+_xpanelteclado.setVisible(__c.True);
+_xpanelteclado.setElevation((float) (__c.DipToCurrent((int) (50))));
+return "";
+}
+/**
+ * The 15 keys of xtecladoquant's type "N" keypad, three per row from _y: 1-9, 0, ",", "BSP",
+ * "CANCEL", "SALVAR", "ENTER". Rows are 65 dip on "T" devices, 45 dip otherwise. Returns the
+ * panel height.
+ */
+public int  _addteclas(int _y) throws Exception{
+anywheresoftware.b4a.objects.ButtonWrapper _sbutton = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _sbuttonimg = null;
+int _linha = 0;
+int _x = 0;
+int _k = 0;
+_linha = ((_starter._vtipoaparelho).equals("T")) ? __c.DipToCurrent((int) (65)) : __c.DipToCurrent((int) (45));
+_y = (int) (_y+_linha);
+_x = __c.DipToCurrent((int) (1));
+for (_k = 0; _k <= 14; _k++) {
+_sbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
+_sbutton.Initialize(ba,"xButton");
+_sbutton.setText(BA.ObjectToCharSequence(_k+1));
+_sbutton.setTextColor(__c.Colors.Black);
+_sbutton.setTag((Object)(_k+1));
+_sbutton.setTextSize((float) (20*_starter._vfontsize));
+_sbutton.setGravity(__c.Gravity.CENTER);
+_sbutton.setTypeface(__c.Typeface.DEFAULT_BOLD);
+_sbuttonimg = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_sbuttonimg.Initialize(ba,"");
+if (_k==3 || _k==6) { 
+_x = __c.DipToCurrent((int) (1));
+_y = (int) (_y+_linha);
+ }else if(_k==9) { 
+_x = __c.DipToCurrent((int) (1));
+_y = (int) (_y+_linha);
+_sbutton.setText(BA.ObjectToCharSequence(0));
+_sbutton.setTag((Object)(0));
+ }else if(_k==10) { 
+_sbutton.setText(BA.ObjectToCharSequence(","));
+_sbutton.setTag((Object)(","));
+ }else if(_k==11) { 
+_sbutton.setText(BA.ObjectToCharSequence(""));
+_sbutton.setTag((Object)("BSP"));
+ }else if(_k==12) { 
+_x = __c.DipToCurrent((int) (1));
+_y = (int) (_y+_linha);
+_sbutton.setText(BA.ObjectToCharSequence(""));
+_sbutton.setTag((Object)("CANCEL"));
+ }else if(_k==13) { 
+_sbutton.setText(BA.ObjectToCharSequence(""));
+_sbutton.setTag((Object)("SALVAR"));
+ }else if(_k==14) { 
+_sbutton.setText(BA.ObjectToCharSequence("ENTER"));
+_sbutton.setTag((Object)("ENTER"));
+ };
+_xpanelteclado.AddView((android.view.View)(_sbutton.getObject()),_x,_y,__c.PerXToCurrent((float) (33),ba),(int) (_linha-1));
+if (_k>=11 && _k<=13) { 
+_sbuttonimg.setBitmap(__c.LoadBitmap(__c.File.getDirAssets(),(_k==11) ? "ic_back.png" : ((_k==12) ? "ic_exit.png" : "ic_save.png")).getObject());
+_xpanelteclado.AddView((android.view.View)(_sbuttonimg.getObject()),_x,_y,__c.PerXToCurrent((float) (33),ba),(int) (_linha-1));
+ };
+_x = (int) (_x+__c.PerXToCurrent((float) (33),ba));
+}
+return (int) (_y+_linha);
+}
+/**
+ * Digits append; a comma only when _xdecimal allows one and none is there yet; no more than
+ * _xdecimal digits after it. "BSP" clears the field. "SALVAR" and "ENTER" return the text ("0"
+ * when empty) as "SALVAR"; "CANCEL" returns it as "CANCEL".
+ */
+public String  _xbutton_click() throws Exception{
+anywheresoftware.b4a.objects.ButtonWrapper _sbutton = null;
+String _tecla = "";
+String[] _vdecimal = null;
+_sbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
+_sbutton.setObject((android.widget.Button)(__c.Sender(ba)));
+_ime.HideKeyboard(ba);
+_tecla = BA.ObjectToString(_sbutton.getTag());
+if (__c.IsNumber(_tecla) || (_tecla).equals(",")) { 
+if ((_tecla).equals(",") && (_xdecimal==0 || _xeditquant.getText().contains(","))) { 
+return "";};
+if (_xeditquant.getText().contains(",")) { 
+_vdecimal = __c.Regex.Split(",",_xeditquant.getText()+_tecla);
+if (_vdecimal[(int) (1)].length()>_xdecimal) { 
+return "";};
+ };
+_xeditquant.setText(BA.ObjectToCharSequence(_xeditquant.getText()+_tecla));
+ }else if((_tecla).equals("BSP")) { 
+_xeditquant.setText(BA.ObjectToCharSequence(""));
+ }else {
+if ((_xeditquant.getText()).equals("")) { 
+_xeditquant.setText(BA.ObjectToCharSequence("0"));};
+_hide();
+if (__c.SubExists(ba,_xmodulo,_xretorno)) { 
+__c.CallSubNew3(ba,_xmodulo,_xretorno,(Object)(((_tecla).equals("CANCEL")) ? "CANCEL" : "SALVAR"),(Object)(_xeditquant.getText()));};
+ };
+return "";
+}
+@Override
+public Object callSub(String method, Object sender, Object[] args) throws Exception {
+BA.senderHolder.set(sender);
+return BA.SubDelegator.SubNotFound;
+}
+}

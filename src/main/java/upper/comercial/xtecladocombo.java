@@ -1,0 +1,240 @@
+package upper.comercial;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+
+/**
+ * Keypad panel for one number (e.g. a quantity), built like xtecladocomboquant's type "N" keypad:
+ * title, one field with its caption, 15 keys. SALVAR/ENTER and CANCEL close it and call
+ * _xretorno(action, text) in _xmodulo, action "SALVAR" or "CANCEL".
+ */
+public class xtecladocombo extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+    private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+    private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new BA(_ba, this, htSubs, "upper.comercial.xtecladocombo");
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+        }
+        if (BA.isShellModeRuntimeCheck(ba)) {
+            this.getClass().getMethod("_class_globals", upper.comercial.xtecladocombo.class).invoke(this, new Object[] {null});
+        }
+        else
+            ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+ public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _xeditquant = null;
+public anywheresoftware.b4a.objects.PanelWrapper _xpanelteclado = null;
+public anywheresoftware.b4a.objects.LabelWrapper _xlabel = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _xedit = null;
+public String _xproduto = "";
+public Object _xmodulo = null;
+public String _xretorno = "";
+public String _xtipo = "";
+public int _xdecimal = 0;
+public anywheresoftware.b4a.objects.IME _ime = null;
+public upper.comercial.starter _starter = null;
+public upper.comercial.utils _utils = null;
+public String  _class_globals() throws Exception{
+_xeditquant = new anywheresoftware.b4a.objects.EditTextWrapper();
+_xpanelteclado = new anywheresoftware.b4a.objects.PanelWrapper();
+_xlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_xedit = new anywheresoftware.b4a.objects.EditTextWrapper();
+_xproduto = "";
+_xmodulo = new Object();
+_xretorno = "";
+_xtipo = "";
+_xdecimal = 0;
+_ime = new anywheresoftware.b4a.objects.IME();
+return "";
+}
+public String  _hide() throws Exception{
+_xpanelteclado.setVisible(__c.False);
+_xpanelteclado.RemoveView();
+return "";
+}
+/**
+ * _edit is the caller's quantity field (its text starts the keypad); _mensagem captions the
+ * quantity; _produto, _preco and _unidade identify the item, shown in the title and the two
+ * read-only fields. _decimal is the number of digits allowed after the comma (0: whole numbers).
+ */
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _panelbase,Object _modulo,anywheresoftware.b4a.objects.ConcreteViewWrapper _edit,String _tipo,String _mensagem,int _decimal,String _produto,String _preco,String _unidade) throws Exception{
+innerInitialize(_ba);
+int _y = 0;
+int _altura = 0;
+_xmodulo = _modulo;
+_xretorno = "vTecladoCombo_Retorno";
+_xedit.setObject((android.widget.EditText)(_edit.getObject()));
+_xtipo = _tipo;
+_xdecimal = _decimal;
+_xproduto = _produto;
+_ime.Initialize("");
+_xpanelteclado.Initialize(ba,"xPanelTeclado");
+_xpanelteclado.setColor(__c.Colors.RGB((int) (233),(int) (233),(int) (233)));
+_xpanelteclado.setElevation((float) (__c.DipToCurrent((int) (24))));
+_xlabel.Initialize(ba,"");
+_xlabel.setText(BA.ObjectToCharSequence(_pega_descricao(_xproduto)));
+_xlabel.setTextSize((float) (20*_starter._vfontsize));
+_xlabel.setColor(__c.Colors.RGB((int) (233),(int) (233),(int) (233)));
+_xlabel.setTypeface(__c.Typeface.DEFAULT_BOLD);
+_xlabel.setGravity((int) (__c.Gravity.CENTER_VERTICAL+__c.Gravity.LEFT));
+_xlabel.setPadding(new int[]{__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10))});
+_xpanelteclado.AddView((android.view.View)(_xlabel.getObject()),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (5)),__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (45)));
+_utils._drawborder2(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_xlabel.getObject())),_starter._dcolor,(int) (5));
+_y = __c.DipToCurrent((int) (56));
+_addcampo(_xeditquant,_mensagem,_xedit.getText(),(int) (0),(int) (40),__c.Colors.Red);
+_addcampo(new anywheresoftware.b4a.objects.EditTextWrapper(),"Unid.",_unidade,(int) (40),(int) (20),__c.Colors.Black);
+_addcampo(new anywheresoftware.b4a.objects.EditTextWrapper(),"Preço Unit.",_preco.replace(".",","),(int) (60),(int) (40),__c.Colors.Black);
+_altura = _addteclas((int) (_y+__c.DipToCurrent((int) (50))));
+// Placed like xtecladoquant's panel: _altura pixels show at the bottom of the screen.
+_panelbase.AddView((android.view.View)(_xpanelteclado.getObject()),__c.DipToCurrent((int) (0)),(int) (__c.PerYToCurrent((float) (100),ba)-_altura),__c.PerXToCurrent((float) (100),ba),(int) (__c.PerYToCurrent((float) (100),ba)+__c.DipToCurrent((int) (130))));
+_utils._drawborder2(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_xpanelteclado.getObject())),_starter._dcolor,(int) (5));
+_xpanelteclado.BringToFront();
+_xpanelteclado.setVisible(__c.True);
+_xpanelteclado.setElevation((float) (__c.DipToCurrent((int) (50))));
+return "";
+}
+/**
+ * One disabled field of the row under the title, _left and _largura in percent of the width,
+ * with its caption in small text at its top left.
+ */
+public String  _addcampo(anywheresoftware.b4a.objects.EditTextWrapper _campo,String _rotulo,String _texto,int _left,int _largura,int _cor) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+int _y = 0;
+_y = __c.DipToCurrent((int) (56));
+_campo.Initialize(ba,"");
+_utils._inicializar(ba,_campo,"",(int) (24),"D","C",__c.Colors.White,__c.Colors.Black,__c.True);
+_campo.setTypeface(__c.Typeface.DEFAULT_BOLD);
+_campo.setInputType((int) (0));
+_campo.setEnabled(__c.False);
+_campo.setText(BA.ObjectToCharSequence(_texto));
+_campo.setTextColor(_cor);
+_campo.setColor(__c.Colors.RGB((int) (233),(int) (233),(int) (233)));
+_campo.setGravity((int) (__c.Gravity.BOTTOM+__c.Gravity.RIGHT));
+_xpanelteclado.AddView((android.view.View)(_campo.getObject()),__c.PerXToCurrent((float) (_left),ba),_y,(int) (__c.PerXToCurrent((float) (_largura),ba)-__c.DipToCurrent((int) (1))),__c.DipToCurrent((int) (50)));
+_utils._drawborder2(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_campo.getObject())),_starter._dcolor,(int) (5));
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(ba,"");
+_lbl.setText(BA.ObjectToCharSequence(_rotulo));
+_lbl.setTextSize((float) (10));
+_xpanelteclado.AddView((android.view.View)(_lbl.getObject()),(int) (__c.PerXToCurrent((float) (_left),ba)+__c.DipToCurrent((int) (5))),(int) (_y+2),__c.PerXToCurrent((float) (_largura),ba),__c.DipToCurrent((int) (20)));
+return "";
+}
+/**
+ * Returns the product's nome, or "" when the product is not found.
+ */
+public String  _pega_descricao(String _xproduto) throws Exception{
+String _r = "";
+anywheresoftware.b4a.sql.SQL.CursorWrapper _data = null;
+_r = "";
+_data = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_data.setObject((android.database.Cursor)(_starter._vsql.ExecQuery2("SELECT DISTINCT nome FROM produto WHERE idProduto=?",new String[]{String.valueOf(_xproduto)})));
+if (_data.getRowCount()>0) { 
+_data.setPosition((int) (0));
+_r = _data.GetString2((int) (0));
+ };
+_data.Close();
+return _r;
+}
+/**
+ * The 15 keys of xtecladocomboquant's type "N" keypad, three per row from _y: 1-9, 0, ",", "BSP",
+ * "CANCEL", "SALVAR", "ENTER". Rows are 65 dip on "T" devices, 45 dip otherwise. Returns the
+ * panel height.
+ */
+public int  _addteclas(int _y) throws Exception{
+anywheresoftware.b4a.objects.ButtonWrapper _sbutton = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _sbuttonimg = null;
+int _linha = 0;
+int _x = 0;
+int _k = 0;
+_linha = ((_starter._vtipoaparelho).equals("T")) ? __c.DipToCurrent((int) (65)) : __c.DipToCurrent((int) (45));
+_y = (int) (_y+_linha);
+_x = __c.DipToCurrent((int) (1));
+for (_k = 0; _k <= 14; _k++) {
+_sbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
+_sbutton.Initialize(ba,"xButton");
+_sbutton.setText(BA.ObjectToCharSequence(_k+1));
+_sbutton.setTextColor(__c.Colors.Black);
+_sbutton.setTag((Object)(_k+1));
+_sbutton.setTextSize((float) (20*_starter._vfontsize));
+_sbutton.setGravity(__c.Gravity.CENTER);
+_sbutton.setTypeface(__c.Typeface.DEFAULT_BOLD);
+_sbuttonimg = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_sbuttonimg.Initialize(ba,"");
+if (_k==3 || _k==6) { 
+_x = __c.DipToCurrent((int) (1));
+_y = (int) (_y+_linha);
+ }else if(_k==9) { 
+_x = __c.DipToCurrent((int) (1));
+_y = (int) (_y+_linha);
+_sbutton.setText(BA.ObjectToCharSequence(0));
+_sbutton.setTag((Object)(0));
+ }else if(_k==10) { 
+_sbutton.setText(BA.ObjectToCharSequence(","));
+_sbutton.setTag((Object)(","));
+ }else if(_k==11) { 
+_sbutton.setText(BA.ObjectToCharSequence(""));
+_sbutton.setTag((Object)("BSP"));
+ }else if(_k==12) { 
+_x = __c.DipToCurrent((int) (1));
+_y = (int) (_y+_linha);
+_sbutton.setText(BA.ObjectToCharSequence(""));
+_sbutton.setTag((Object)("CANCEL"));
+ }else if(_k==13) { 
+_sbutton.setText(BA.ObjectToCharSequence(""));
+_sbutton.setTag((Object)("SALVAR"));
+ }else if(_k==14) { 
+_sbutton.setText(BA.ObjectToCharSequence("ENTER"));
+_sbutton.setTag((Object)("ENTER"));
+ };
+_xpanelteclado.AddView((android.view.View)(_sbutton.getObject()),_x,_y,__c.PerXToCurrent((float) (33),ba),(int) (_linha-1));
+if (_k>=11 && _k<=13) { 
+_sbuttonimg.setBitmap(__c.LoadBitmap(__c.File.getDirAssets(),(_k==11) ? "ic_back.png" : ((_k==12) ? "ic_exit.png" : "ic_save.png")).getObject());
+_xpanelteclado.AddView((android.view.View)(_sbuttonimg.getObject()),_x,_y,__c.PerXToCurrent((float) (33),ba),(int) (_linha-1));
+ };
+_x = (int) (_x+__c.PerXToCurrent((float) (33),ba));
+}
+return (int) (_y+_linha);
+}
+/**
+ * Digits append; a comma only when _xdecimal allows one and none is there yet; no more than
+ * _xdecimal digits after it. "BSP" clears the field. "SALVAR" and "ENTER" return the text ("0"
+ * when empty) as "SALVAR"; "CANCEL" returns it as "CANCEL".
+ */
+public String  _xbutton_click() throws Exception{
+anywheresoftware.b4a.objects.ButtonWrapper _sbutton = null;
+String _tecla = "";
+String[] _vdecimal = null;
+_sbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
+_sbutton.setObject((android.widget.Button)(__c.Sender(ba)));
+_ime.HideKeyboard(ba);
+_tecla = BA.ObjectToString(_sbutton.getTag());
+if (__c.IsNumber(_tecla) || (_tecla).equals(",")) { 
+if ((_tecla).equals(",") && (_xdecimal==0 || _xeditquant.getText().contains(","))) { 
+return "";};
+if (_xeditquant.getText().contains(",")) { 
+_vdecimal = __c.Regex.Split(",",_xeditquant.getText()+_tecla);
+if (_vdecimal[(int) (1)].length()>_xdecimal) { 
+return "";};
+ };
+_xeditquant.setText(BA.ObjectToCharSequence(_xeditquant.getText()+_tecla));
+ }else if((_tecla).equals("BSP")) { 
+_xeditquant.setText(BA.ObjectToCharSequence(""));
+ }else {
+if ((_xeditquant.getText()).equals("")) { 
+_xeditquant.setText(BA.ObjectToCharSequence("0"));};
+_hide();
+if (__c.SubExists(ba,_xmodulo,_xretorno)) { 
+__c.CallSubNew3(ba,_xmodulo,_xretorno,(Object)(((_tecla).equals("CANCEL")) ? "CANCEL" : "SALVAR"),(Object)(_xeditquant.getText()));};
+ };
+return "";
+}
+@Override
+public Object callSub(String method, Object sender, Object[] args) throws Exception {
+BA.senderHolder.set(sender);
+return BA.SubDelegator.SubNotFound;
+}
+}
