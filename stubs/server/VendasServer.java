@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
 import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -94,7 +95,7 @@ public class VendasServer {
         String vendedor = form.getOrDefault("vendedor", "");
         switch (path) {
             case "EXT.ValidarHorario":
-                answer = String.valueOf(dentroDoHorario(vendedor, LocalTime.now()));
+                answer = String.valueOf(dentroDoHorario(vendedor, LocalTime.now().truncatedTo(ChronoUnit.MINUTES)));
                 break;
             case "Android.ExportarDados":
                 keep("exportar", form);
@@ -141,7 +142,7 @@ public class VendasServer {
         return m;
     }
 
-    /** horarios.txt: vendedor;inicio;fim (HH:mm). A seller without a line has no allowed hours. */
+    /** horarios.txt: vendedor;inicio;fim (HH:mm, both minutes included). A seller without a line has no allowed hours. */
     boolean dentroDoHorario(String vendedor, LocalTime agora) throws IOException {
         for (Map<String, String> r : rows("horarios.txt", "vendedor", vendedor)) {
             if (!agora.isBefore(LocalTime.parse(r.get("inicio"))) && !agora.isAfter(LocalTime.parse(r.get("fim"))))

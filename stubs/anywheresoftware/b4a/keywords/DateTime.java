@@ -9,8 +9,16 @@ public class DateTime {
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
     private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
+    private static long base = -1, baseElapsed;
+
+    /** The wall clock, moving with the host's elapsed-time clock (SystemClock), so that time the host lets pass counts. */
     public static long getNow() {
-        return System.currentTimeMillis();
+        long e = android.os.SystemClock.elapsedRealtime();
+        if (base < 0 || e <= baseElapsed) {
+            base = System.currentTimeMillis();
+            baseElapsed = e;
+        }
+        return base + e - baseElapsed;
     }
 
     public static void setDateFormat(String pattern) {
@@ -37,7 +45,7 @@ public class DateTime {
     public static long TimeParse(String time) throws ParseException {
         Calendar t = Calendar.getInstance();
         t.setTime(timeFormat.parse(time));
-        Calendar c = Calendar.getInstance();
+        Calendar c = calendar(getNow());
         c.set(Calendar.HOUR_OF_DAY, t.get(Calendar.HOUR_OF_DAY));
         c.set(Calendar.MINUTE, t.get(Calendar.MINUTE));
         c.set(Calendar.SECOND, t.get(Calendar.SECOND));
