@@ -425,6 +425,7 @@ public class Common {
         progress.setMessage(text);
         progress.setCancelable(cancelable);
         progress.setIndeterminate(true);
+        Msgbox.trackDialog(progress); // a runtime dialog too: the activity's pause dismisses it
         progress.show();
     }
 

@@ -35,13 +35,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Does the host's part that Android does for the app under Robolectric: starts activities and services
- * that the app asks for, answers permission requests (granted), and runs the main looper.
+ * that the app asks for, answers permission requests (granted, unless in `refused`), and runs the main looper.
  */
 public final class Host {
     static final Map<Class<?>, Service> services = new HashMap<>();
     /** Intents for other apps (share, voice, …): kept, as no such app is installed here. */
     public static final List<Intent> outside = new ArrayList<>();
     static final List<Activity> activities = new ArrayList<>();
+    /** Permissions the user refuses when asked (set after Host.app(); emptied for each test); the others are granted. */
+    public static final java.util.Set<String> refused = new java.util.HashSet<>();
 
     static server.VendasServer server;
 
@@ -83,6 +85,7 @@ public final class Host {
         services.clear();
         outside.clear();
         activities.clear();
+        refused.clear();
         try {
             List<Class<?>> modules = new ArrayList<>(List.of(main.class));
             for (Field f : main.class.getDeclaredFields())
@@ -152,9 +155,13 @@ public final class Host {
                 ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
                 if (r != null && !a.isFinishing()) {
                     ReflectionHelpers.setField(shadowOf(a), "lastRequestedPermission", null);
-                    shadowOf(app()).grantPermissions(r.requestedPermissions);
-                    int[] granted = new int[r.requestedPermissions.length];
-                    a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+                    int[] answers = new int[r.requestedPermissions.length];
+                    for (int k = 0; k < answers.length; k++)
+                        if (refused.contains(r.requestedPermissions[k]))
+                            answers[k] = -1;
+                        else
+                            shadowOf(app()).grantPermissions(r.requestedPermissions[k]);
+                    a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, answers);
                     more = true;
                 }
             }
