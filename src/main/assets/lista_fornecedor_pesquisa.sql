@@ -1,4 +1,4 @@
-/* Suppliers having products of the price table whose code, name or bar code contain the search text, with the number found. */
+/* Suppliers having products of the price table whose code, name, bar code or box bar code (DUM-14) contain the search text, with the number found. */
 SELECT f.id AS fornecedor,
        f.nome,
        count(DISTINCT p1.produto) AS produtos
@@ -6,7 +6,7 @@ SELECT f.id AS fornecedor,
  WHERE p1.tabela = '[ID_TABELA]'
    AND p.idProduto = p1.produto
    AND f.id = p.fornecedor
-   AND p.idProduto || ' ' || p.nome || ' ' || ifnull(p.codigoBarra, '') LIKE '%[FILTRO_PRODUTO]%'
+   AND p.idProduto || ' ' || p.nome || ' ' || ifnull(p.codigoBarra, '') || ' ' || ifnull(p.nr_dum14, '') LIKE '%[FILTRO_PRODUTO]%'
    AND NOT EXISTS (SELECT 1 FROM bloqueio_produto b WHERE b.cliente = '[CD_CLIENTE]' AND b.produto = p1.produto)
    [PRONTA_ENTREGA]
  GROUP BY f.id, f.nome

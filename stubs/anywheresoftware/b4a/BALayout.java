@@ -57,6 +57,9 @@ public class BALayout extends ViewGroup {
             maxRight = Math.max(maxRight, lp.left + c.getMeasuredWidth());
             maxBottom = Math.max(maxBottom, lp.top + c.getMeasuredHeight());
         }
+        // at most a given height (a dialog's content): as tall as the views placed in it
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST)
+            h = Math.min(h, maxBottom);
         setMeasuredDimension(w < 0 ? maxRight : w, h < 0 ? maxBottom : h);
     }
 

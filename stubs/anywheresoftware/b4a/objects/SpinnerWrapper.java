@@ -78,8 +78,10 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
     private void changed() {
         Items it = items();
         int p = getObject().getSelectedItemPosition();
-        if (it.getCount() > 0 && (p < 0 || p >= it.getCount()))
-            getObject().setSelection(p = 0);
+        if (it.getCount() > 0 && (p < 0 || p >= it.getCount())) {
+            it.known = p = 0;
+            getObject().setSelection(0);
+        }
         it.known = Math.max(0, p);
     }
 

@@ -7702,7 +7702,7 @@ _vlabel.Initialize(mostCurrent.activityBA,"VerLegenda");
 
 case 87:
 this.state = 92;
-if (_vopcoes[5].equals("0")) { 
+if (_vopcoes[2].equals("0")) { 
 this.state = 89;
 }else {
 this.state = 91;
@@ -13580,6 +13580,16 @@ mostCurrent._tabcmb.Initialize(mostCurrent.activityBA,"");
 mostCurrent._tablista.Initialize(mostCurrent.activityBA,"");
 mostCurrent._tabdig.Initialize(mostCurrent.activityBA,"");
 mostCurrent._tabtot.Initialize(mostCurrent.activityBA,"");
+// voice search (Button_PesqVoz_Click): right of the search field and button that CarregaFornec puts on the items tab
+LabelWrapper _lblvoz = new LabelWrapper();
+_lblvoz.Initialize(mostCurrent.activityBA,"Button_PesqVoz");
+_lblvoz.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf130))));
+_lblvoz.setTag((Object)("BT_VOZ"));
+_lblvoz.setTextSize((float) (18));
+_lblvoz.setTextColor(starter._dcolor);
+_lblvoz.setTypeface(TypefaceWrapper.getFONTAWESOME());
+_lblvoz.setGravity(Gravity.CENTER);
+mostCurrent._tabite.AddView((View)(_lblvoz.getObject()),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(20),0,Common.DipToCurrent(20),Common.DipToCurrent(40));
 mostCurrent._tabhped.AddTab2("Cliente",(View)(mostCurrent._tabcli.getObject()));
 mostCurrent._tabhped.AddTab2("Itens",(View)(mostCurrent._tabite.getObject()));
 mostCurrent._tabhped.AddTab2("Combos",(View)(mostCurrent._tabcmb.getObject()));
@@ -13845,6 +13855,7 @@ if ((_vcursortmp.GetString("idFormaPg")).equals(utils._get_parametro(mostCurrent
 _vposicaolist = mostCurrent._vlistformapagto.getSize()-1;};
 }
 _vcursortmp.Close();
+mostCurrent._vlisttabela.setSelectedIndex(_position);
 mostCurrent._vlistformapagto.setSelectedIndex(_vposicaolist);
 _vlistformapagto_itemclick(_vposicaolist,(Object)(mostCurrent._vlistformapagto.GetItem(_vposicaolist)));
 return "";
