@@ -14278,7 +14278,7 @@ this._bonific = true;
 }
 /**
  * Quick list (tab 3): products with a price in the chosen table, of the supplier chosen in
- * _vlistfornecedor (0 = all) and matching the search field by code ("C") or description ("D"), with the
+ * _vlistfornecedor (0 = all) and matching the search field by code or bar code ("C") or description ("D"), with the
  * quantity, price and package typed for them; _vcursorlista keeps the rows in grid order. Returns the
  * number of rows.
  */
@@ -14327,12 +14327,13 @@ _vcodigo = "";
 _vdescricao = "";
 if ((_vtexto).equals("") == false) { 
 if ((mostCurrent._vbotaotipopesqlista.getText()).equals("C")) { 
-_vcodigo = _vtexto+"%";}
+_vcodigo = _vtexto;}
 else { 
 _vdescricao = "%"+_vtexto+"%";};
  };
-mostCurrent._vcursorlista = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _vsqlmix.ExecQuery2("SELECT p.idProduto, p.nome, pb.embalagem FROM produto p, preco_base pb WHERE pb.produto = p.idProduto AND pb.tabela = ? AND pb.embalagemPadrao = 1 AND (? = '0' OR p.fornecedor = ?) AND (? = '' OR CAST(p.idProduto AS TEXT) LIKE ?) AND (? = '' OR UPPER(p.nome) LIKE ?) ORDER BY p.nome",
-new String[]{utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA"),_vfornecedor,_vfornecedor,_vcodigo,_vcodigo,_vdescricao,_vdescricao}));
+// by code: the code starting with the text, or the unit's or box's (DUM-14) bar code equal to it
+mostCurrent._vcursorlista = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _vsqlmix.ExecQuery2("SELECT p.idProduto, p.nome, pb.embalagem FROM produto p, preco_base pb WHERE pb.produto = p.idProduto AND pb.tabela = ? AND pb.embalagemPadrao = 1 AND (? = '0' OR p.fornecedor = ?) AND (? = '' OR CAST(p.idProduto AS TEXT) LIKE ? || '%' OR p.codigoBarra = ? OR p.nr_dum14 = ?) AND (? = '' OR UPPER(p.nome) LIKE ?) ORDER BY p.nome",
+new String[]{utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA"),_vfornecedor,_vfornecedor,_vcodigo,_vcodigo,_vcodigo,_vcodigo,_vdescricao,_vdescricao}));
 for (_n = 0; _n < mostCurrent._vcursorlista.getRowCount(); _n++) {
 mostCurrent._vcursorlista.setPosition(_n);
 _row = new String[]{mostCurrent._vcursorlista.GetString2((int) (0)),mostCurrent._vcursorlista.GetString2((int) (1)),"","",mostCurrent._vcursorlista.GetString2((int) (2))};

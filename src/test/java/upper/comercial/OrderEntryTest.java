@@ -48,6 +48,19 @@ public class OrderEntryTest {
         assertTrue(s, s.contains("OC-77") && s.contains("ENTREGAR CEDO"));
     }
 
+    /** A customer that is not on the device: the screen says so and closes when the message is answered. */
+    @Test
+    public void unknownCustomerClosesScreen() throws Exception {
+        OrderScreen.seed();
+        utils._set_parametro(null, "CODIGO_CLIENTE", "99");
+        digitacaopedido a = OrderScreen.open();
+        String s = Host.screen(a);
+        assertTrue(s, s.contains("Erro ao buscar cliente, repita os passos."));
+        Host.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.run();
+        assertTrue(a.isFinishing());
+    }
+
     static int color(View icon) {
         return ((GradientDrawable) icon.getBackground()).getColor().getDefaultColor();
     }
@@ -130,6 +143,14 @@ public class OrderEntryTest {
         assertTrue(s, s.contains("SUCO DE UVA") && !s.contains("AGUA MINERAL"));
 
         View searchIcon = OrderScreen.tag(a._vpaneltab.getObject(), "BT_PESQUISA");
+        searchIcon.performClick();
+        Host.run();
+        s = searchDialog(a, "789");
+        assertTrue(s, s.contains("Selecione o Fornecedor") && s.contains("10-ALFA ALIMENTOS (2)") && s.contains("20-BETA LIMPEZA (1)"));
+        Host.dialog().getListView().performItemClick(null, 1, 1);
+        Host.advance(2000);
+        s = Host.screen(a);
+        assertTrue(s, s.contains("DETERGENTE") && !s.contains("AGUA MINERAL"));
         String[][] cases = {{"7891000000101", "AGUA MINERAL", "SUCO DE UVA"}, {"17892000000201", "DETERGENTE", "AGUA MINERAL"},
                 {"102", "SUCO DE UVA", "DETERGENTE"}};
         for (String[] c : cases) {
@@ -148,6 +169,36 @@ public class OrderEntryTest {
         Host.run();
         s = searchDialog(a, "XYZ");
         assertTrue(s, s.contains("Nenhum item encontrado..."));
+    }
+
+    /** Job 3, quick list: the supplier filter, then the search field by description and by code or bar code. */
+    @Test
+    public void searchesQuickList() throws Exception {
+        OrderScreen.seed();
+        utils._set_parametro(null, "ATIVA_LISTA_RAPIDA", "S");
+        digitacaopedido a = OrderScreen.open();
+        OrderScreen.tab(a, 3);
+        String s = Host.screen(a);
+        assertTrue(s, s.contains("AGUA MINERAL") && s.contains("DETERGENTE") && s.contains("7.90"));
+        ((android.widget.Spinner) a._vlistfornecedor.getObject()).setSelection(2);
+        Host.advance(500);
+        s = Host.screen(a);
+        Host.png(a, new File("target/screens/order-quicklist.png"));
+        assertTrue(s, s.contains("DETERGENTE") && !s.contains("AGUA MINERAL"));
+        ((android.widget.Spinner) a._vlistfornecedor.getObject()).setSelection(0);
+        a._veditpesquisalista.setText("uva");
+        a._vbotaopesquisalista.getObject().performClick();
+        Host.advance(500);
+        s = Host.screen(a);
+        assertTrue(s, s.contains("SUCO DE UVA") && !s.contains("AGUA MINERAL"));
+        a._vbotaotipopesqlista.getObject().performClick();
+        for (String code : new String[] {"10", "17891000000101"}) {
+            a._veditpesquisalista.setText(code);
+            a._vbotaopesquisalista.getObject().performClick();
+            Host.advance(500);
+            s = Host.screen(a);
+            assertTrue(code + s, s.contains("AGUA MINERAL") && !s.contains("DETERGENTE") && s.contains("SUCO DE UVA") == code.equals("10"));
+        }
     }
 
     /** Job 4: the voice button asks the recogniser (another app), and the search runs on the text it hands back. */
