@@ -56,8 +56,19 @@ public final class Host {
      */
     public static File server() throws Exception {
         if (server == null) {
-            server = new server.VendasServer(new File("stubs/server/data"), new File("target/server"));
-            server.start(443);
+            server.VendasServer s = new server.VendasServer(new File("stubs/server/data"), new File("target/server"));
+            // The port is the machine's: a test run of another checkout may hold it for a while.
+            for (int i = 0; ; i++) {
+                try {
+                    s.start(443);
+                    break;
+                } catch (java.net.BindException e) {
+                    if (i == 120)
+                        throw e;
+                    Thread.sleep(1000);
+                }
+            }
+            server = s;
         }
         File got = new File("target/server/recebidos");
         for (File f : got.listFiles())
