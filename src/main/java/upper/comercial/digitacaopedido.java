@@ -7702,7 +7702,7 @@ _vlabel.Initialize(mostCurrent.activityBA,"VerLegenda");
 
 case 87:
 this.state = 92;
-if (_vopcoes[5].equals("0")) { 
+if (_vopcoes[2].equals("0")) { 
 this.state = 89;
 }else {
 this.state = 91;
@@ -13580,6 +13580,16 @@ mostCurrent._tabcmb.Initialize(mostCurrent.activityBA,"");
 mostCurrent._tablista.Initialize(mostCurrent.activityBA,"");
 mostCurrent._tabdig.Initialize(mostCurrent.activityBA,"");
 mostCurrent._tabtot.Initialize(mostCurrent.activityBA,"");
+// voice search (Button_PesqVoz_Click): right of the search field and button that CarregaFornec puts on the items tab
+LabelWrapper _lblvoz = new LabelWrapper();
+_lblvoz.Initialize(mostCurrent.activityBA,"Button_PesqVoz");
+_lblvoz.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf130))));
+_lblvoz.setTag((Object)("BT_VOZ"));
+_lblvoz.setTextSize((float) (18));
+_lblvoz.setTextColor(starter._dcolor);
+_lblvoz.setTypeface(TypefaceWrapper.getFONTAWESOME());
+_lblvoz.setGravity(Gravity.CENTER);
+mostCurrent._tabite.AddView((View)(_lblvoz.getObject()),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(20),0,Common.DipToCurrent(20),Common.DipToCurrent(40));
 mostCurrent._tabhped.AddTab2("Cliente",(View)(mostCurrent._tabcli.getObject()));
 mostCurrent._tabhped.AddTab2("Itens",(View)(mostCurrent._tabite.getObject()));
 mostCurrent._tabhped.AddTab2("Combos",(View)(mostCurrent._tabcmb.getObject()));
@@ -13845,6 +13855,7 @@ if ((_vcursortmp.GetString("idFormaPg")).equals(utils._get_parametro(mostCurrent
 _vposicaolist = mostCurrent._vlistformapagto.getSize()-1;};
 }
 _vcursortmp.Close();
+mostCurrent._vlisttabela.setSelectedIndex(_position);
 mostCurrent._vlistformapagto.setSelectedIndex(_vposicaolist);
 _vlistformapagto_itemclick(_vposicaolist,(Object)(mostCurrent._vlistformapagto.GetItem(_vposicaolist)));
 return "";
@@ -14267,7 +14278,7 @@ this._bonific = true;
 }
 /**
  * Quick list (tab 3): products with a price in the chosen table, of the supplier chosen in
- * _vlistfornecedor (0 = all) and matching the search field by code ("C") or description ("D"), with the
+ * _vlistfornecedor (0 = all) and matching the search field by code or bar code ("C") or description ("D"), with the
  * quantity, price and package typed for them; _vcursorlista keeps the rows in grid order. Returns the
  * number of rows.
  */
@@ -14316,12 +14327,13 @@ _vcodigo = "";
 _vdescricao = "";
 if ((_vtexto).equals("") == false) { 
 if ((mostCurrent._vbotaotipopesqlista.getText()).equals("C")) { 
-_vcodigo = _vtexto+"%";}
+_vcodigo = _vtexto;}
 else { 
 _vdescricao = "%"+_vtexto+"%";};
  };
-mostCurrent._vcursorlista = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _vsqlmix.ExecQuery2("SELECT p.idProduto, p.nome, pb.embalagem FROM produto p, preco_base pb WHERE pb.produto = p.idProduto AND pb.tabela = ? AND pb.embalagemPadrao = 1 AND (? = '0' OR p.fornecedor = ?) AND (? = '' OR CAST(p.idProduto AS TEXT) LIKE ?) AND (? = '' OR UPPER(p.nome) LIKE ?) ORDER BY p.nome",
-new String[]{utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA"),_vfornecedor,_vfornecedor,_vcodigo,_vcodigo,_vdescricao,_vdescricao}));
+// by code: the code starting with the text, or the unit's or box's (DUM-14) bar code equal to it
+mostCurrent._vcursorlista = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _vsqlmix.ExecQuery2("SELECT p.idProduto, p.nome, pb.embalagem FROM produto p, preco_base pb WHERE pb.produto = p.idProduto AND pb.tabela = ? AND pb.embalagemPadrao = 1 AND (? = '0' OR p.fornecedor = ?) AND (? = '' OR CAST(p.idProduto AS TEXT) LIKE ? || '%' OR p.codigoBarra = ? OR p.nr_dum14 = ?) AND (? = '' OR UPPER(p.nome) LIKE ?) ORDER BY p.nome",
+new String[]{utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA"),_vfornecedor,_vfornecedor,_vcodigo,_vcodigo,_vcodigo,_vcodigo,_vdescricao,_vdescricao}));
 for (_n = 0; _n < mostCurrent._vcursorlista.getRowCount(); _n++) {
 mostCurrent._vcursorlista.setPosition(_n);
 _row = new String[]{mostCurrent._vcursorlista.GetString2((int) (0)),mostCurrent._vcursorlista.GetString2((int) (1)),"","",mostCurrent._vcursorlista.GetString2((int) (2))};
