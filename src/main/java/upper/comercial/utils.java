@@ -41,11 +41,11 @@ mostCurrent._starter._vsql.ExecNonQuery2("INSERT OR REPLACE INTO PARAMETROS (NOM
 return "";
 }
 /**
- * Number in the text, with a dot as decimal mark. Text that is not a number ("", "abc", "2,5") reads as 0.
+ * Number in the text, with a dot or a comma as decimal mark ("2,5" = 2.5: the keypads' prices). Text that is not a number ("", "abc") reads as 0.
  */
 public static double  _val(anywheresoftware.b4a.BA _ba,String _texto) throws Exception{
 try {
-return Double.parseDouble(_texto.trim());
+return Double.parseDouble(_texto.trim().replace(",", "."));
  } 
        catch (Exception e) {
 			_ba.setLastException(e);
