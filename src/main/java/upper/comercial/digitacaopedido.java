@@ -6729,7 +6729,8 @@ this.state = 4;
 starter._vsql.BeginTransaction();
 dbutils._deleterecords(digitacaopedido.mostCurrent.activityBA,starter._vsql,"estoque","");
 Common.LogImpl("610485783",_j._getstring(),0);
-starter._vsql.ExecNonQuery(_j._getstring());
+// a branch without stock answers nothing: its stock is then empty
+if (!_j._getstring().trim().equals("")) starter._vsql.ExecNonQuery(_j._getstring());
 starter._vsql.TransactionSuccessful();
 starter._vsql.EndTransaction();
 continue;
@@ -10914,7 +10915,7 @@ _vcursortmp = new SQL.CursorWrapper();
 _vquery = "";
 // The four parameters bind in order: the combo id for each half of the UNION, then the product for
 // the group join and for the outer filter.
-_vquery = ("Select MAX(x.xpreco), x.xproduto\n"+"\t\t\t\t  FROM (Select a.valor xpreco, a.produto xproduto\n"+"\t\t\t\t             FROM combo a,\n"+"\t\t\t\t                  produto b\n"+"\t\t\t\t            WHERE a.id = ?"+" And \n"+"\t\t\t\t                  Case WHEN a.familia = 0 Then a.produto = b.idProduto Else a.familia = b.familia End\n"+"\t\t\t\t           UNION\n"+"\t\t\t\t           Select b.vl_venda xpreco, b.cd_produto xproduto\n"+"\t\t\t\t             FROM combo a,\n"+"\t\t\t\t                  grupo_produto_combo b,\n"+"\t\t\t\t                  produto c,\n"+"\t\t\t\t                  produto_embalagem d\n"+"\t\t\t\t            WHERE a.id = ?"+"  And \n"+"\t\t\t\t                  a.cd_grupo_combo = b.cd_grupo_combo AND\n"+"\t\t\t\t                  b.cd_produto = c.idproduto AND\n"+"\t\t\t\t                  c.idproduto = ?"+" AND\n"+"\t\t\t\t                  d.produto = c.idproduto\n"+"\t\t\t\t       ) x WHERE x.xProduto = ?"+";");
+_vquery = ("Select MAX(x.xpreco), x.xproduto\n"+"\t\t\t\t  FROM (Select a.valor xpreco, b.idProduto xproduto\n"+"\t\t\t\t             FROM combo a,\n"+"\t\t\t\t                  produto b\n"+"\t\t\t\t            WHERE a.id = ?"+" And \n"+"\t\t\t\t                  Case WHEN a.familia = 0 Then a.produto = b.idProduto Else a.familia = b.familia End\n"+"\t\t\t\t           UNION\n"+"\t\t\t\t           Select b.vl_venda xpreco, b.cd_produto xproduto\n"+"\t\t\t\t             FROM combo a,\n"+"\t\t\t\t                  grupo_produto_combo b,\n"+"\t\t\t\t                  produto c,\n"+"\t\t\t\t                  produto_embalagem d\n"+"\t\t\t\t            WHERE a.id = ?"+"  And \n"+"\t\t\t\t                  a.cd_grupo_combo = b.cd_grupo_combo AND\n"+"\t\t\t\t                  b.cd_produto = c.idproduto AND\n"+"\t\t\t\t                  c.idproduto = ?"+" AND\n"+"\t\t\t\t                  d.produto = c.idproduto\n"+"\t\t\t\t       ) x WHERE x.xProduto = ?"+";");
 _vcursortmp.setObject((android.database.Cursor)(digitacaopedido._vsqlmix.ExecQuery2(_vquery,new String[] {String.valueOf(_xcombo),String.valueOf(_xcombo),String.valueOf(_xproduto),String.valueOf(_xproduto)})));
 // MAX without GROUP BY yields exactly one row even when nothing matches, so position 0 always
 // exists.
