@@ -11,6 +11,8 @@ public class ButtonWrapper extends TextViewWrapper<Button> {
     protected Button newView(Context context) {
         Button b = new Button(context);
         b.setAllCaps(false);
+        // no raised elevation: views stack in the order they are added, panels added later cover it
+        b.setStateListAnimator(null);
         return b;
     }
 
