@@ -14412,4 +14412,48 @@ return;
 }
 }
 }
+
+// The totals tab's "Cancelar" button: asks, then leaves the screen as the save does, without writing
+// the order.
+public static void  _btcancelarpedido_click() throws Exception{
+ResumableSub_BtCancelarPedido_Click rsub = new ResumableSub_BtCancelarPedido_Click(null);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_BtCancelarPedido_Click extends BA.ResumableSub {
+public ResumableSub_BtCancelarPedido_Click(upper.comercial.digitacaopedido parent) {
+this.parent = parent;
+}
+upper.comercial.digitacaopedido parent;
+int _result = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+Common.Msgbox2Async(BA.ObjectToCharSequence("Deseja cancelar o pedido?"),BA.ObjectToCharSequence("Aten\u00e7\u00e3o"),"Sim","","N\u00e3o",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) Common.Null),processBA,false);
+Common.WaitFor("msgbox_result", processBA, this, null);
+this.state = 2;
+return;
+
+case 2:
+this.state = -1;
+_result = (Integer) result[0];
+if (_result==DialogResponse.POSITIVE) {
+_vsqlmix.Close();
+mostCurrent._activity.Finish();
+}
+continue;
+
+default:
+continue;
+        }
+    }
+}
+}
 }

@@ -133,7 +133,7 @@ public class OrderSaveTest {
     /**
      * The checks that refuse before anything is written, each with its message: no operation, no items,
      * overdue titles (DIGITA_EM_ATRASO = N) with a payment condition other than cash (1), the shipping date
-     * out of QT_DIAS_DT_ENTREGA days. "Cancelar" has no handler in the code: the order stays as typed.
+     * out of QT_DIAS_DT_ENTREGA days. Then "Cancelar" asks, and leaves the screen with nothing written.
      */
     @Test
     public void saveRefusals() throws Exception {
@@ -166,8 +166,15 @@ public class OrderSaveTest {
         ok();
         a._vbtcancelarpedido.getObject().performClick();
         Host.run();
-        assertTrue(message() == null && !a.isFinishing());
-        assertEquals("0 1", one("SELECT COUNT(*) FROM pedido") + " " + a._ldigitados.getSize());
+        assertEquals("Deseja cancelar o pedido?", ((android.widget.TextView) message().findViewById(android.R.id.message)).getText().toString());
+        message().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Host.run();
+        assertFalse(a.isFinishing());
+        a._vbtcancelarpedido.getObject().performClick();
+        Host.run();
+        ok();
+        assertTrue(a.isFinishing());
+        assertEquals("0", one("SELECT COUNT(*) FROM pedido"));
     }
 
     /**
