@@ -9175,7 +9175,8 @@ _vpeditensdigitados.Produto = digitacaopedido.mostCurrent._vcursor.GetString("id
 _vpeditensdigitados.Quant = _vcursoritenspedidos.GetString("quantidade");
 _vpeditensdigitados.Preco = _vcursoritenspedidos.GetString("preco");
 _vpeditensdigitados.PrecoBase = _vcursoritenspedidos.GetString("precoBase");
-_vpeditensdigitados.Desconto = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((double) (1-(digitacaopedido.mostCurrent._utils._val(digitacaopedido.mostCurrent.activityBA,_vpeditensdigitados.Preco.replace(",",".")))/(double)(digitacaopedido.mostCurrent._utils._val(digitacaopedido.mostCurrent.activityBA,_vpeditensdigitados.Preco.replace(",",".")))),(int) (2)));
+// Discount against the base price: 1 - Preco/PrecoBase (the divisor was Preco itself, always 0).
+_vpeditensdigitados.Desconto = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((double) (1-(digitacaopedido.mostCurrent._utils._val(digitacaopedido.mostCurrent.activityBA,_vpeditensdigitados.Preco.replace(",",".")))/(double)(digitacaopedido.mostCurrent._utils._val(digitacaopedido.mostCurrent.activityBA,_vpeditensdigitados.PrecoBase.replace(",",".")))),(int) (2)));
  if (true) break;
 
 case 18:
@@ -9686,7 +9687,8 @@ _vpeditensdigitados.Produto = digitacaopedido.mostCurrent._vcursor.GetString("id
 _vpeditensdigitados.Quant = _vcursoritensbonific.GetString("quantidade");
 _vpeditensdigitados.Preco = _vcursoritensbonific.GetString("preco");
 _vpeditensdigitados.PrecoBase = _vcursoritensbonific.GetString("precoBase");
-_vpeditensdigitados.Desconto = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((double) (1-(digitacaopedido.mostCurrent._utils._val(digitacaopedido.mostCurrent.activityBA,_vpeditensdigitados.Preco.replace(",",".")))/(double)(digitacaopedido.mostCurrent._utils._val(digitacaopedido.mostCurrent.activityBA,_vpeditensdigitados.Preco.replace(",",".")))),(int) (2)));
+// Discount against the base price: 1 - Preco/PrecoBase (the divisor was Preco itself, always 0).
+_vpeditensdigitados.Desconto = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((double) (1-(digitacaopedido.mostCurrent._utils._val(digitacaopedido.mostCurrent.activityBA,_vpeditensdigitados.Preco.replace(",",".")))/(double)(digitacaopedido.mostCurrent._utils._val(digitacaopedido.mostCurrent.activityBA,_vpeditensdigitados.PrecoBase.replace(",",".")))),(int) (2)));
 _vpeditensdigitados.Unidade = _vcursoritensbonific.GetString("embalagem");
 digitacaopedido.mostCurrent._lbonificdigitados.Add((Object)(_vpeditensdigitados));
  if (true) break;
@@ -10678,7 +10680,8 @@ if (true) break;
                         // The base price comes from the table named by the TABELA_SELECIONADA
                         // parameter, for this product and unit.
                         _vpeditens.PrecoBase = parent._pega_preco(_vpeditens.Produto,parent.mostCurrent._utils._get_parametro(parent.mostCurrent.activityBA,"TABELA_SELECIONADA"),_vpeditens.Unidade);
-                        _vpeditens.Desconto = BA.NumberToString(Common.Round2(1.0-parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vpeditens.Preco.replace(",","."))/parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vpeditens.Preco.replace(",",".")),2));
+                        // Discount against the base price: 1 - Preco/PrecoBase (the divisor was Preco itself, always 0).
+                        _vpeditens.Desconto = BA.NumberToString(Common.Round2(1.0-parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vpeditens.Preco.replace(",","."))/parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vpeditens.PrecoBase.replace(",",".")),2));
                         if (true) break;
 
                     case 13:
@@ -13337,9 +13340,11 @@ _vped.Initialize();
 _vped.Produto = _vprodutoselec;
 _vped.Quant = _vstr[(int) (0)];
 _vped.Preco = _vstr[(int) (1)];
-_vped.PrecoBase = parent._pega_preco(_vped.Produto,parent.mostCurrent._utils._get_parametro(parent.mostCurrent.activityBA,"TABELA_SELECIONADA"),_vped.Unidade);
-_vped.Desconto = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(1-(parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vped.Preco.replace(",",".")))/(parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vped.Preco.replace(",","."))),(int) (2)));
+// The package is set before the base price, which is looked up for it.
 _vped.Unidade = _vstr[(int) (2)];
+_vped.PrecoBase = parent._pega_preco(_vped.Produto,parent.mostCurrent._utils._get_parametro(parent.mostCurrent.activityBA,"TABELA_SELECIONADA"),_vped.Unidade);
+// Discount against the base price: 1 - Preco/PrecoBase (the divisor was Preco itself, always 0).
+_vped.Desconto = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(1-(parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vped.Preco.replace(",",".")))/(parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vped.PrecoBase.replace(",","."))),(int) (2)));
  if (true) break;
 
 case 42:
