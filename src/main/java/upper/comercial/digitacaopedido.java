@@ -14461,4 +14461,73 @@ continue;
     }
 }
 }
+/**
+ * The order distributed over the chain's stores (BT_RESUMOREDE): for each store of the customer's chain, the
+ * items, quantity and value (quantity x the typed item's price) that _vmapdistribuicao gives it, in a panel
+ * over the screen that its OK button (vBotaoResumoOK) closes.
+ */
+public static String  _resumopedidodistribuido_click() throws Exception{
+LabelWrapper _vlabel = new LabelWrapper();
+ButtonWrapper _vbotaook = new ButtonWrapper();
+SQL.CursorWrapper _vcursortmp = null;
+starter._peditens _vped = null;
+String[] _parts = null;
+String _vloja = "";
+String _voperacao = utils._get_codigo(mostCurrent.activityBA,mostCurrent._vlistoperacao);
+double _vq = 0;
+double _vquant = 0;
+double _vvalor = 0;
+int _vitens = 0;
+int _n = 0;
+int _i = 0;
+int _j = 0;
+if (mostCurrent._vcursorcliente.GetString("rede")==null || (mostCurrent._vcursorcliente.GetString("rede")).equals("")) { 
+if (true) return "";};
+if (mostCurrent._vpanelresumo.IsInitialized()) { 
+mostCurrent._vpanelresumo.RemoveView();};
+mostCurrent._vpanelresumo.Initialize(mostCurrent.activityBA,"vPanelResumo");
+mostCurrent._vpanelresumo.setColor(Colors.White);
+_vlabel.Initialize(mostCurrent.activityBA,"");
+_vlabel.setText(BA.ObjectToCharSequence("Resumo do pedido distribuído"));
+_vlabel.setTextSize((float) (16*starter._vfontsize));
+_vlabel.setTextColor(Colors.Black);
+_vlabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
+mostCurrent._vpanelresumo.AddView((View)(_vlabel.getObject()),Common.DipToCurrent(5),Common.DipToCurrent(5),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(10),Common.DipToCurrent(40));
+mostCurrent._tableresumo._initialize(mostCurrent.activityBA,getObject(),"TableResumo",(int) (4));
+mostCurrent._tableresumo._rowheight = Common.DipToCurrent(35);
+mostCurrent._tableresumo._addtoactivity((ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout)(mostCurrent._vpanelresumo.getObject())),Common.DipToCurrent(2),Common.DipToCurrent(50),Common.PerXToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(4),Common.PerYToCurrent(99f,mostCurrent.activityBA)-Common.DipToCurrent(115));
+mostCurrent._tableresumo._setheader(new String[]{"Cliente","Itens","Quant.","Valor"},new String[]{"E","D","D","D"});
+_vcursortmp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery2("SELECT idCliente ||'-'|| nome_fantasia ||' - '|| cidade  ||' - '|| estado FROM cliente WHERE rede=?",new String[]{mostCurrent._vcursorcliente.GetString("rede")}));
+for (_n = 0; _n < _vcursortmp.getRowCount(); _n++) {
+_vcursortmp.setPosition(_n);
+_vloja = utils._getid(mostCurrent.activityBA,_vcursortmp.GetString2((int) (0)));
+_vitens = 0;
+_vquant = 0;
+_vvalor = 0;
+// keys product_store_operation; a sale item is valued at its typed price, a bonus one (its own operation) at none
+for (_i = 0; _i < mostCurrent._vmapdistribuicao.getSize(); _i++) {
+_parts = Regex.Split("_",BA.ObjectToString(mostCurrent._vmapdistribuicao.GetKeyAt(_i)));
+_vq = utils._val(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._vmapdistribuicao.GetValueAt(_i)));
+if ((_parts[(int) (1)]).equals(_vloja) && _vq>0) { 
+_vitens = _vitens+1;
+_vquant = _vquant+_vq;
+for (_j = 0; _j < mostCurrent._ldigitados.getSize(); _j++) {
+_vped = (starter._peditens)(mostCurrent._ldigitados.Get(_j));
+if ((_vped.Produto).equals(_parts[(int) (0)]) && (_parts[(int) (2)]).equals(_voperacao)) { 
+_vvalor = _vvalor+_vq*utils._val(mostCurrent.activityBA,_vped.Preco);};
+}
+ };
+}
+mostCurrent._tableresumo._addrow(new String[]{_vcursortmp.GetString2((int) (0)),BA.NumberToString(_vitens),BA.NumberToString(_vquant),Common.NumberFormat2(_vvalor,(int) (1),(int) (2),(int) (2),Common.False)});
+}
+_vcursortmp.Close();
+mostCurrent._tableresumo._setcolumnswidths(new int[]{Common.PerXToCurrent(46f,mostCurrent.activityBA),Common.PerXToCurrent(14f,mostCurrent.activityBA),Common.PerXToCurrent(17f,mostCurrent.activityBA),Common.PerXToCurrent(21f,mostCurrent.activityBA)});
+_vbotaook.Initialize(mostCurrent.activityBA,"vBotaoResumoOK");
+_vbotaook.setColor(Colors.LightGray);
+_vbotaook.setText(BA.ObjectToCharSequence("OK"));
+_vbotaook.setTextColor(Colors.Black);
+mostCurrent._vpanelresumo.AddView((View)(_vbotaook.getObject()),Common.PerXToCurrent(69f,mostCurrent.activityBA),Common.PerYToCurrent(99f,mostCurrent.activityBA)-Common.DipToCurrent(60),Common.PerXToCurrent(30f,mostCurrent.activityBA),Common.DipToCurrent(55));
+mostCurrent._activity.AddView((View)(mostCurrent._vpanelresumo.getObject()),0,0,Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.PerYToCurrent(100f,mostCurrent.activityBA));
+return "";
+}
 }

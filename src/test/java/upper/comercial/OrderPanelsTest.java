@@ -229,6 +229,26 @@ public class OrderPanelsTest {
         assertEquals("1", one("SELECT distribuido FROM pedido_item WHERE pedidoLocal=5"));
     }
 
+    /** Issue 9, job 3: the summary icon lists the chain's stores with the items, quantity and value distributed to each; OK closes it. */
+    @Test
+    public void distributedSummary() throws Exception {
+        chain();
+        digitacaopedido a = edit();
+        distribution(a);
+        OrderScreen.text(a._vpaneldistribuir.getObject(), "DISTRIBUIR").performClick();
+        OrderScreen.text(a._vpaneldistribuir.getObject(), "OK").performClick();
+        Host.run();
+        tap(a._vpaneltab.getObject(), "BT_RESUMOREDE");
+        View panel = a._vpanelresumo.getObject();
+        String s = Host.screen(a);
+        Host.png(a, new File("target/screens/order-distribution-summary.png"));
+        assertTrue(s, s.contains("Cliente\n  Itens\n  Quant.\n  Valor\n  1-MERCADO BOA VISTA - RECIFE - PE\n  1\n  2\n  5.00\n  2-BOA VISTA II - OLINDA - PE\n  1\n  1\n  2.50\n  3-BOA VISTA III - PAULISTA - PE\n  1\n  1\n  2.50")
+                && !s.contains("PADARIA"));
+        OrderScreen.text(panel, "OK").performClick();
+        Host.run();
+        assertEquals(null, panel.getParent());
+    }
+
     /** Job 3: a new quantity typed for a distributed item drops its distribution (_removeitemdistribuido). */
     @Test
     public void retypedItemLosesDistribution() throws Exception {
