@@ -31,7 +31,9 @@ public boolean _isinitialized = false;
 public Object _xmodulo = null;
 public String _xevento = "";
 public int _ncolunas = 0;
+public anywheresoftware.b4a.objects.HorizontalScrollViewWrapper _hsvtabela = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnltabela = null;
+public int _largura = 0;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlcabecalho = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _svlinhas = null;
 public anywheresoftware.b4a.objects.LabelWrapper[] _cabecalho = null;
@@ -56,6 +58,7 @@ _isinitialized = false;
 _xmodulo = new Object();
 _xevento = "";
 _ncolunas = 0;
+_hsvtabela = new anywheresoftware.b4a.objects.HorizontalScrollViewWrapper();
 _pnltabela = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnlcabecalho = new anywheresoftware.b4a.objects.PanelWrapper();
 _svlinhas = new anywheresoftware.b4a.objects.ScrollViewWrapper();
@@ -64,6 +67,7 @@ _linhas = new anywheresoftware.b4a.objects.collections.List();
 _celulas = new anywheresoftware.b4a.objects.collections.List();
 _alinhamentos = new String[0];
 _larguras = new int[0];
+_largura = (int) (0);
 _alturacabecalho = __c.DipToCurrent((int) (30));
 _fontsize = (int) (14);
 _rowheight = __c.DipToCurrent((int) (30));
@@ -78,8 +82,8 @@ return "";
  * initialization are detached first. Columns are left-aligned ("E") until _setheader.
  */
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _modulo,String _evento,int _numerocolunas) throws Exception{
-if (_pnltabela != null && _pnltabela.IsInitialized()) { 
-_pnltabela.RemoveView();};
+if (_hsvtabela != null && _hsvtabela.IsInitialized()) { 
+_hsvtabela.RemoveView();};
 innerInitialize(_ba);
 _xmodulo = _modulo;
 _xevento = _evento;
@@ -91,6 +95,7 @@ java.util.Arrays.fill(_alinhamentos,"E");
 _larguras = new int[_ncolunas];
 _cabecalho = new anywheresoftware.b4a.objects.LabelWrapper[0];
 // The panel's grey shows through the 1 px gaps left between cells as grid lines.
+_hsvtabela.Initialize(ba,(int) (0),"");
 _pnltabela.Initialize(ba,"");
 _pnltabela.setColor(__c.Colors.Gray);
 _pnlcabecalho.Initialize(ba,"");
@@ -107,7 +112,11 @@ return "";
  */
 public String  _addtoactivity(anywheresoftware.b4a.objects.ActivityWrapper _act,int _left,int _top,int _width,int _height) throws Exception{
 int _i = 0;
-_act.AddView((android.view.View)(_pnltabela.getObject()),_left,_top,_width,_height);
+// Columns wider than the table together scroll sideways (see _posiciona).
+_largura = _width;
+_act.AddView((android.view.View)(_hsvtabela.getObject()),_left,_top,_width,_height);
+_hsvtabela.getPanel().setWidth(_width);
+_hsvtabela.getPanel().AddView((android.view.View)(_pnltabela.getObject()),(int) (0),(int) (0),_width,_height);
 _pnltabela.AddView((android.view.View)(_pnlcabecalho.getObject()),(int) (0),(int) (0),_width,_alturacabecalho);
 _pnltabela.AddView((android.view.View)(_svlinhas.getObject()),(int) (0),_alturacabecalho,_width,Math.max(0,_height-_alturacabecalho));
 for (_i = 0; _i < _ncolunas; _i++) {
@@ -308,6 +317,12 @@ _x = (int) (_x+_larguras[_i]);
 for (_r = 0; _r < _celulas.getSize(); _r++) {
 _posiciona_linha(_r);
 }
+if (_largura>0) { 
+_x = Math.max(_largura,_x);
+_hsvtabela.getPanel().setWidth(_x);
+_pnltabela.setWidth(_x);
+_pnlcabecalho.setWidth(_x);
+_svlinhas.setWidth(_x);};
 return "";
 }
 public String  _posiciona_linha(int _r) throws Exception{
