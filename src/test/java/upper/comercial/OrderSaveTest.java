@@ -211,6 +211,21 @@ public class OrderSaveTest {
         assertTrue(last() instanceof digitacaopedidolistagem);
     }
 
+    /** The discount band (valida_desconto_faixa.sql): an average discount above its value band's keeps the order as a draft. */
+    @Test
+    public void discountAboveBandMakesDraft() throws Exception {
+        seed();
+        OrderScreen.order(5, 101, 4, 2.0);
+        OrderScreen.sql("INSERT INTO desconto_faixa VALUES (?,?)", 0, 5);
+        utils._set_parametro(null, "OPERACAO_PEDIDO", "A");
+        utils._set_parametro(null, "PEDIDO_SELECIONADO", "5");
+        digitacaopedido a = OrderScreen.open();
+        assertEquals("Desconto médio de 20.00% acima do permitido (5.00%) para pedidos a partir de R$ 0.00.\nO pedido será salvo como rascunho!", save(a));
+        ok();
+        Host.waitUntil(a::isFinishing, 20000);
+        assertEquals("1", one("SELECT isDraft FROM pedido"));
+    }
+
     /**
      * Job 3: the share button of the typed items writes the order as pedido.pdf (items with unit price,
      * package, quantity and total; the order total) and offers it to other apps through the file provider.
