@@ -308,4 +308,65 @@ _out = new java.io.ByteArrayOutputStream();
 ((android.graphics.Bitmap)(_image.getObject())).compress(android.graphics.Bitmap.CompressFormat.JPEG,(int) (100),_out);
 return _out.toByteArray();
 }
+/**
+ * The 15 keys of xtecladoquant's type "N" keypad (for xteclado and xtecladocombo), added to the panel
+ * three per row from _y, raising xButton_Click through _ba: 1-9, 0, ",", "BSP",
+ * "CANCEL", "SALVAR", "ENTER". Rows are 65 dip on "T" devices, 45 dip otherwise. Returns the
+ * panel height.
+ */
+public static int  _addteclas(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _painel,int _y) throws Exception{
+anywheresoftware.b4a.objects.ButtonWrapper _sbutton = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _sbuttonimg = null;
+int _linha = 0;
+int _x = 0;
+int _k = 0;
+_linha = ((mostCurrent._starter._vtipoaparelho).equals("T")) ? anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65)) : anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45));
+_y = (int) (_y+_linha);
+_x = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
+for (_k = 0; _k <= 14; _k++) {
+_sbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
+_sbutton.Initialize(_ba,"xButton");
+_sbutton.setText(BA.ObjectToCharSequence(_k+1));
+_sbutton.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_sbutton.setTag((Object)(_k+1));
+_sbutton.setTextSize((float) (20*mostCurrent._starter._vfontsize));
+_sbutton.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_sbutton.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+_sbuttonimg = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_sbuttonimg.Initialize(_ba,"");
+if (_k==3 || _k==6) { 
+_x = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
+_y = (int) (_y+_linha);
+ }else if(_k==9) { 
+_x = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
+_y = (int) (_y+_linha);
+_sbutton.setText(BA.ObjectToCharSequence(0));
+_sbutton.setTag((Object)(0));
+ }else if(_k==10) { 
+_sbutton.setText(BA.ObjectToCharSequence(","));
+_sbutton.setTag((Object)(","));
+ }else if(_k==11) { 
+_sbutton.setText(BA.ObjectToCharSequence(""));
+_sbutton.setTag((Object)("BSP"));
+ }else if(_k==12) { 
+_x = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
+_y = (int) (_y+_linha);
+_sbutton.setText(BA.ObjectToCharSequence(""));
+_sbutton.setTag((Object)("CANCEL"));
+ }else if(_k==13) { 
+_sbutton.setText(BA.ObjectToCharSequence(""));
+_sbutton.setTag((Object)("SALVAR"));
+ }else if(_k==14) { 
+_sbutton.setText(BA.ObjectToCharSequence("ENTER"));
+_sbutton.setTag((Object)("ENTER"));
+ };
+_painel.AddView((android.view.View)(_sbutton.getObject()),_x,_y,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),_ba),(int) (_linha-1));
+if (_k>=11 && _k<=13) { 
+_sbuttonimg.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),(_k==11) ? "ic_back.png" : ((_k==12) ? "ic_exit.png" : "ic_save.png")).getObject());
+_painel.AddView((android.view.View)(_sbuttonimg.getObject()),_x,_y,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),_ba),(int) (_linha-1));
+ };
+_x = (int) (_x+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),_ba));
+}
+return (int) (_y+_linha);
+}
 }

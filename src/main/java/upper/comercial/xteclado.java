@@ -95,7 +95,7 @@ _labelquant.Initialize(ba,"");
 _labelquant.setText(BA.ObjectToCharSequence(_rotulo));
 _labelquant.setTextSize((float) (10));
 _xpanelteclado.AddView((android.view.View)(_labelquant.getObject()),__c.DipToCurrent((int) (5)),(int) (_y+2),__c.PerXToCurrent((float) (60),ba),__c.DipToCurrent((int) (20)));
-_altura = _addteclas((int) (_y+__c.DipToCurrent((int) (50))));
+_altura = _utils._addteclas(ba,_xpanelteclado,(int) (_y+__c.DipToCurrent((int) (50))));
 // Placed like xtecladoquant's panel: _altura pixels show at the bottom of the screen.
 _panelbase.AddView((android.view.View)(_xpanelteclado.getObject()),__c.DipToCurrent((int) (0)),(int) (__c.PerYToCurrent((float) (100),ba)-_altura),__c.PerXToCurrent((float) (100),ba),(int) (__c.PerYToCurrent((float) (100),ba)+__c.DipToCurrent((int) (130))));
 _utils._drawborder2(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_xpanelteclado.getObject())),_starter._dcolor,(int) (5));
@@ -103,66 +103,6 @@ _xpanelteclado.BringToFront();
 _xpanelteclado.setVisible(__c.True);
 _xpanelteclado.setElevation((float) (__c.DipToCurrent((int) (50))));
 return "";
-}
-/**
- * The 15 keys of xtecladoquant's type "N" keypad, three per row from _y: 1-9, 0, ",", "BSP",
- * "CANCEL", "SALVAR", "ENTER". Rows are 65 dip on "T" devices, 45 dip otherwise. Returns the
- * panel height.
- */
-public int  _addteclas(int _y) throws Exception{
-anywheresoftware.b4a.objects.ButtonWrapper _sbutton = null;
-anywheresoftware.b4a.objects.ImageViewWrapper _sbuttonimg = null;
-int _linha = 0;
-int _x = 0;
-int _k = 0;
-_linha = ((_starter._vtipoaparelho).equals("T")) ? __c.DipToCurrent((int) (65)) : __c.DipToCurrent((int) (45));
-_y = (int) (_y+_linha);
-_x = __c.DipToCurrent((int) (1));
-for (_k = 0; _k <= 14; _k++) {
-_sbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
-_sbutton.Initialize(ba,"xButton");
-_sbutton.setText(BA.ObjectToCharSequence(_k+1));
-_sbutton.setTextColor(__c.Colors.Black);
-_sbutton.setTag((Object)(_k+1));
-_sbutton.setTextSize((float) (20*_starter._vfontsize));
-_sbutton.setGravity(__c.Gravity.CENTER);
-_sbutton.setTypeface(__c.Typeface.DEFAULT_BOLD);
-_sbuttonimg = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_sbuttonimg.Initialize(ba,"");
-if (_k==3 || _k==6) { 
-_x = __c.DipToCurrent((int) (1));
-_y = (int) (_y+_linha);
- }else if(_k==9) { 
-_x = __c.DipToCurrent((int) (1));
-_y = (int) (_y+_linha);
-_sbutton.setText(BA.ObjectToCharSequence(0));
-_sbutton.setTag((Object)(0));
- }else if(_k==10) { 
-_sbutton.setText(BA.ObjectToCharSequence(","));
-_sbutton.setTag((Object)(","));
- }else if(_k==11) { 
-_sbutton.setText(BA.ObjectToCharSequence(""));
-_sbutton.setTag((Object)("BSP"));
- }else if(_k==12) { 
-_x = __c.DipToCurrent((int) (1));
-_y = (int) (_y+_linha);
-_sbutton.setText(BA.ObjectToCharSequence(""));
-_sbutton.setTag((Object)("CANCEL"));
- }else if(_k==13) { 
-_sbutton.setText(BA.ObjectToCharSequence(""));
-_sbutton.setTag((Object)("SALVAR"));
- }else if(_k==14) { 
-_sbutton.setText(BA.ObjectToCharSequence("ENTER"));
-_sbutton.setTag((Object)("ENTER"));
- };
-_xpanelteclado.AddView((android.view.View)(_sbutton.getObject()),_x,_y,__c.PerXToCurrent((float) (33),ba),(int) (_linha-1));
-if (_k>=11 && _k<=13) { 
-_sbuttonimg.setBitmap(__c.LoadBitmap(__c.File.getDirAssets(),(_k==11) ? "ic_back.png" : ((_k==12) ? "ic_exit.png" : "ic_save.png")).getObject());
-_xpanelteclado.AddView((android.view.View)(_sbuttonimg.getObject()),_x,_y,__c.PerXToCurrent((float) (33),ba),(int) (_linha-1));
- };
-_x = (int) (_x+__c.PerXToCurrent((float) (33),ba));
-}
-return (int) (_y+_linha);
 }
 /**
  * Digits append; a comma only when _xdecimal allows one and none is there yet; no more than

@@ -4,7 +4,7 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 /**
- * Keypad panel for one number (e.g. a quantity), built like xtecladocomboquant's type "N" keypad:
+ * Keypad panel for one number (e.g. a quantity), built like xtecladoquant's type "N" keypad:
  * title, one field with its caption, 15 keys. SALVAR/ENTER and CANCEL close it and call
  * _xretorno(action, text) in _xmodulo, action "SALVAR" or "CANCEL".
  */
@@ -88,7 +88,7 @@ _y = __c.DipToCurrent((int) (56));
 _addcampo(_xeditquant,_mensagem,_xedit.getText(),(int) (0),(int) (40),__c.Colors.Red);
 _addcampo(new anywheresoftware.b4a.objects.EditTextWrapper(),"Unid.",_unidade,(int) (40),(int) (20),__c.Colors.Black);
 _addcampo(new anywheresoftware.b4a.objects.EditTextWrapper(),"Preço Unit.",_preco.replace(".",","),(int) (60),(int) (40),__c.Colors.Black);
-_altura = _addteclas((int) (_y+__c.DipToCurrent((int) (50))));
+_altura = _utils._addteclas(ba,_xpanelteclado,(int) (_y+__c.DipToCurrent((int) (50))));
 // Placed like xtecladoquant's panel: _altura pixels show at the bottom of the screen.
 _panelbase.AddView((android.view.View)(_xpanelteclado.getObject()),__c.DipToCurrent((int) (0)),(int) (__c.PerYToCurrent((float) (100),ba)-_altura),__c.PerXToCurrent((float) (100),ba),(int) (__c.PerYToCurrent((float) (100),ba)+__c.DipToCurrent((int) (130))));
 _utils._drawborder2(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_xpanelteclado.getObject())),_starter._dcolor,(int) (5));
@@ -138,66 +138,6 @@ _r = _data.GetString2((int) (0));
  };
 _data.Close();
 return _r;
-}
-/**
- * The 15 keys of xtecladocomboquant's type "N" keypad, three per row from _y: 1-9, 0, ",", "BSP",
- * "CANCEL", "SALVAR", "ENTER". Rows are 65 dip on "T" devices, 45 dip otherwise. Returns the
- * panel height.
- */
-public int  _addteclas(int _y) throws Exception{
-anywheresoftware.b4a.objects.ButtonWrapper _sbutton = null;
-anywheresoftware.b4a.objects.ImageViewWrapper _sbuttonimg = null;
-int _linha = 0;
-int _x = 0;
-int _k = 0;
-_linha = ((_starter._vtipoaparelho).equals("T")) ? __c.DipToCurrent((int) (65)) : __c.DipToCurrent((int) (45));
-_y = (int) (_y+_linha);
-_x = __c.DipToCurrent((int) (1));
-for (_k = 0; _k <= 14; _k++) {
-_sbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
-_sbutton.Initialize(ba,"xButton");
-_sbutton.setText(BA.ObjectToCharSequence(_k+1));
-_sbutton.setTextColor(__c.Colors.Black);
-_sbutton.setTag((Object)(_k+1));
-_sbutton.setTextSize((float) (20*_starter._vfontsize));
-_sbutton.setGravity(__c.Gravity.CENTER);
-_sbutton.setTypeface(__c.Typeface.DEFAULT_BOLD);
-_sbuttonimg = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_sbuttonimg.Initialize(ba,"");
-if (_k==3 || _k==6) { 
-_x = __c.DipToCurrent((int) (1));
-_y = (int) (_y+_linha);
- }else if(_k==9) { 
-_x = __c.DipToCurrent((int) (1));
-_y = (int) (_y+_linha);
-_sbutton.setText(BA.ObjectToCharSequence(0));
-_sbutton.setTag((Object)(0));
- }else if(_k==10) { 
-_sbutton.setText(BA.ObjectToCharSequence(","));
-_sbutton.setTag((Object)(","));
- }else if(_k==11) { 
-_sbutton.setText(BA.ObjectToCharSequence(""));
-_sbutton.setTag((Object)("BSP"));
- }else if(_k==12) { 
-_x = __c.DipToCurrent((int) (1));
-_y = (int) (_y+_linha);
-_sbutton.setText(BA.ObjectToCharSequence(""));
-_sbutton.setTag((Object)("CANCEL"));
- }else if(_k==13) { 
-_sbutton.setText(BA.ObjectToCharSequence(""));
-_sbutton.setTag((Object)("SALVAR"));
- }else if(_k==14) { 
-_sbutton.setText(BA.ObjectToCharSequence("ENTER"));
-_sbutton.setTag((Object)("ENTER"));
- };
-_xpanelteclado.AddView((android.view.View)(_sbutton.getObject()),_x,_y,__c.PerXToCurrent((float) (33),ba),(int) (_linha-1));
-if (_k>=11 && _k<=13) { 
-_sbuttonimg.setBitmap(__c.LoadBitmap(__c.File.getDirAssets(),(_k==11) ? "ic_back.png" : ((_k==12) ? "ic_exit.png" : "ic_save.png")).getObject());
-_xpanelteclado.AddView((android.view.View)(_sbuttonimg.getObject()),_x,_y,__c.PerXToCurrent((float) (33),ba),(int) (_linha-1));
- };
-_x = (int) (_x+__c.PerXToCurrent((float) (33),ba));
-}
-return (int) (_y+_linha);
 }
 /**
  * Digits append; a comma only when _xdecimal allows one and none is there yet; no more than
