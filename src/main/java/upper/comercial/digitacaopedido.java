@@ -9188,10 +9188,9 @@ this.state = 20;
 
 case 20:
 this.state = 21;
-// In "R" mode the stored price is replaced by the current price from TABELA_SELECIONADA for the
-// item's packing, and the discount is zero. The parameter is read as it stands when the sub
-// starts, because the order's own table is only stored into it after the item loop.
-_vpeditensdigitados.Preco = _pega_preco(digitacaopedido.mostCurrent._vcursor.GetString("idProduto"),digitacaopedido.mostCurrent._utils._get_parametro(digitacaopedido.mostCurrent.activityBA,"TABELA_SELECIONADA"),_vcursoritenspedidos.GetString("embalagem"));
+// In "R" mode the stored price is replaced by the current price from the order's own price table
+// for the item's packing, and the discount is zero.
+_vpeditensdigitados.Preco = _pega_preco(digitacaopedido.mostCurrent._vcursor.GetString("idProduto"),digitacaopedido.mostCurrent._vcursorpedidos.GetString("tabelaPreco"),_vcursoritenspedidos.GetString("embalagem"));
 _vpeditensdigitados.PrecoBase = _vpeditensdigitados.Preco;
 _vpeditensdigitados.Desconto = BA.NumberToString(0);
  if (true) break;

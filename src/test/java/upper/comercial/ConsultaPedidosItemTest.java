@@ -101,6 +101,12 @@ public class ConsultaPedidosItemTest {
     public void reopenAsksThenStartsOrderEntry() throws Exception {
         consultapedidositem a = open();
         sql("DELETE FROM PARAMETROS WHERE NOME = ?", "OPERACAO_PEDIDO");
+        // the order on table 2 of two; its items are priced again from that table
+        sql("INSERT INTO tabela_preco VALUES (?,?,?), (?,?,?)", 2, "TABELA 2", 1, 5, "TABELA 5", 1);
+        sql("UPDATE pedido SET tabelaPreco = ?, condicaoPagto = ?, dataEmbarque = date('now')", 2, 5);
+        sql("INSERT INTO preco_base (produto, tabela, embalagem, valor, embalagemPadrao) VALUES (?,?,?,?,?), (?,?,?,?,?)", 101, 2, "CX", 48, 1, 102, 2, "UN", 2.3, 1);
+        sql("INSERT INTO pedido_item (pedidoLocal, produto, quantidade, preco, precoBase, embalagem, idCombo) VALUES (?,?,?,?,?,?,?), (?,?,?,?,?,?,?)",
+                77, 101, 10, 40, 40, "CX", "", 77, 102, 3, 1, 1, "UN", "");
         click(a._vbtreabrir.getObject());
         assertEquals("ESSE PEDIDO JÁ FOI ENVIADO, VOCÊ DESEJA DUPLICAR ELE MESMO ASSIM?", Host.screen(a).split("dialog:\n")[1].split("\n")[1].trim());
         Host.png(a, new File("target/screens/consultapedidositem-reabrir.png"));
@@ -110,6 +116,10 @@ public class ConsultaPedidosItemTest {
         assertTrue(d instanceof digitacaopedido);
         Host.png(d, new File("target/screens/consultapedidositem-digitacaopedido.png"));
         assertTrue(Host.screen(d), Host.screen(d).contains("  Código\n  10\n  Razão Social\n  Mercado Bom\n"));
+        Host.advance(1000);
+        starter._peditens arroz = (starter._peditens) ((digitacaopedido) d)._ldigitados.Get(0), feijao = (starter._peditens) ((digitacaopedido) d)._ldigitados.Get(1);
+        assertEquals("48.00 2.30", arroz.Preco + " " + feijao.Preco);
+        assertTrue(Host.screen(d), Host.screen(d).contains("R$ 486,90"));
     }
 
     /** No, route and overdue rules before order entry; no reopen button without a local order. */
