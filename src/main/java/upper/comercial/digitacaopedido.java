@@ -14417,6 +14417,17 @@ return;
 }
 }
 
+// The customer tab's bank icon: the customer's credit (label/value pairs of _vlistcredito) in a message.
+public static String  _btcredito_click() throws Exception{
+String _vtexto = "";
+int _i = 0;
+for (_i = 0; _i < mostCurrent._vlistcredito.getSize(); _i = _i + 2) {
+_vtexto = _vtexto+BA.ObjectToString(mostCurrent._vlistcredito.Get(_i))+": "+BA.ObjectToString(mostCurrent._vlistcredito.Get(_i+1))+"\n";
+}
+Common.MsgboxAsync(BA.ObjectToCharSequence(_vtexto),BA.ObjectToCharSequence("Cr\u00e9dito"),processBA);
+return "";
+}
+
 // The totals tab's "Cancelar" button: asks, then leaves the screen as the save does, without writing
 // the order.
 public static void  _btcancelarpedido_click() throws Exception{

@@ -61,6 +61,22 @@ public class OrderEntryTest {
         assertTrue(a.isFinishing());
     }
 
+    /** Issue 15: the bank icon beside the customer's code shows his credit_cliente row. */
+    @Test
+    public void creditIconShowsCredit() throws Exception {
+        OrderScreen.seed();
+        OrderScreen.sql("INSERT INTO credito_cliente VALUES (1, 5000, 1234.5, 800, 150.25, 649.75, 12)");
+        digitacaopedido a = OrderScreen.open();
+        View label = OrderScreen.text(a.getWindow().getDecorView(), "Código");
+        android.view.ViewGroup panel = (android.view.ViewGroup) label.getParent();
+        panel.getChildAt(panel.indexOfChild(label) + 2).performClick();
+        Host.run();
+        String s = Host.screen(a);
+        Host.png(a, new File("target/screens/order-credit.png"));
+        assertTrue(s, s.contains("Crédito\n  Limite de Crédito: R$ 5.000,00\nSaldo do Limite: R$ 1.234,50\nTitulos em aberto: R$ 800,00\n"
+                + "Titulos vencidos: R$ 150,25\nTitulos a vencer: R$ 649,75\nAtraso: 12\n"));
+    }
+
     static int color(View icon) {
         return ((GradientDrawable) icon.getBackground()).getColor().getDefaultColor();
     }
