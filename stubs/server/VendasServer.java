@@ -95,7 +95,7 @@ public class VendasServer {
         String vendedor = form.getOrDefault("vendedor", "");
         switch (path) {
             case "EXT.ValidarHorario":
-                answer = String.valueOf(dentroDoHorario(vendedor, LocalTime.now().truncatedTo(ChronoUnit.MINUTES)));
+                answer = horario(vendedor, LocalTime.now().truncatedTo(ChronoUnit.MINUTES));
                 break;
             case "Android.ExportarDados":
                 keep("exportar", form);
@@ -142,13 +142,20 @@ public class VendasServer {
         return m;
     }
 
-    /** horarios.txt: vendedor;inicio;fim (HH:mm, both minutes included). A seller without a line has no allowed hours. */
-    boolean dentroDoHorario(String vendedor, LocalTime agora) throws IOException {
+    /**
+     * horarios.txt: vendedor;inicio;fim (HH:mm, both minutes included). "true" within one of the seller's lines,
+     * else the message that the app shows him: his allowed hours, or that he has none.
+     */
+    String horario(String vendedor, LocalTime agora) throws IOException {
+        List<String> horas = new ArrayList<>();
         for (Map<String, String> r : rows("horarios.txt", "vendedor", vendedor)) {
             if (!agora.isBefore(LocalTime.parse(r.get("inicio"))) && !agora.isAfter(LocalTime.parse(r.get("fim"))))
-                return true;
+                return "true";
+            horas.add(r.get("inicio") + " às " + r.get("fim"));
         }
-        return false;
+        if (horas.isEmpty())
+            return "Vendedor " + vendedor + " sem horário liberado para conexão.";
+        return "Fora do horário de conexão do vendedor " + vendedor + ": " + String.join(", ", horas) + ".";
     }
 
     /** Appends what was received, one request per block, to recebidos/<kind>.txt. */

@@ -77,7 +77,7 @@ public class ServidorTest {
         configurado("11");
         Activity a = conexao();
         Host.waitUntil(() -> ShadowToast.getLatestToast() != null, 20000);
-        assertEquals("false", ShadowToast.getTextOfLatestToast());
+        assertEquals("Vendedor 11 sem horário liberado para conexão.", ShadowToast.getTextOfLatestToast());
         assertNull(utilscomunicacao2.mostCurrent);
         sql("UPDATE CONFIGURACOES SET CD_USUARIO = ?, END_ACESSO = ?", "10", "https://vendas.example:9/");
         Activity b = conexao();
