@@ -309,6 +309,29 @@ _out = new java.io.ByteArrayOutputStream();
 return _out.toByteArray();
 }
 /**
+ * A key of that keypad on its field: digits append; a comma only when _decimal allows one and none
+ * is there yet; no more than _decimal digits after it; "BSP" clears the field. Returns False for the
+ * keys that end the keypad ("CANCEL", "SALVAR", "ENTER").
+ */
+public static boolean  _digitatecla(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.EditTextWrapper _edit,int _decimal,String _tecla) throws Exception{
+String[] _vdecimal = null;
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_tecla) || (_tecla).equals(",")) { 
+if ((_tecla).equals(",") && (_decimal==0 || _edit.getText().contains(","))) { 
+return anywheresoftware.b4a.keywords.Common.True;};
+if (_edit.getText().contains(",")) { 
+_vdecimal = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_edit.getText()+_tecla);
+if (_vdecimal[(int) (1)].length()>_decimal) { 
+return anywheresoftware.b4a.keywords.Common.True;};
+ };
+_edit.setText(BA.ObjectToCharSequence(_edit.getText()+_tecla));
+ }else if((_tecla).equals("BSP")) { 
+_edit.setText(BA.ObjectToCharSequence(""));
+ }else {
+return anywheresoftware.b4a.keywords.Common.False;
+ };
+return anywheresoftware.b4a.keywords.Common.True;
+}
+/**
  * The 15 keys of xtecladoquant's type "N" keypad (for xteclado and xtecladocombo), added to the panel
  * three per row from _y, raising xButton_Click through _ba: 1-9, 0, ",", "BSP",
  * "CANCEL", "SALVAR", "ENTER". Rows are 65 dip on "T" devices, 45 dip otherwise. Returns the

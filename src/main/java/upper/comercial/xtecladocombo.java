@@ -76,7 +76,7 @@ _xpanelteclado.Initialize(ba,"xPanelTeclado");
 _xpanelteclado.setColor(__c.Colors.RGB((int) (233),(int) (233),(int) (233)));
 _xpanelteclado.setElevation((float) (__c.DipToCurrent((int) (24))));
 _xlabel.Initialize(ba,"");
-_xlabel.setText(BA.ObjectToCharSequence(_pega_descricao(_xproduto)));
+_xlabel.setText(BA.ObjectToCharSequence(digitacaopedido._pega_descricao(_xproduto)));
 _xlabel.setTextSize((float) (20*_starter._vfontsize));
 _xlabel.setColor(__c.Colors.RGB((int) (233),(int) (233),(int) (233)));
 _xlabel.setTypeface(__c.Typeface.DEFAULT_BOLD);
@@ -124,52 +124,23 @@ _xpanelteclado.AddView((android.view.View)(_lbl.getObject()),(int) (__c.PerXToCu
 return "";
 }
 /**
- * Returns the product's nome, or "" when the product is not found.
- */
-public String  _pega_descricao(String _xproduto) throws Exception{
-String _r = "";
-anywheresoftware.b4a.sql.SQL.CursorWrapper _data = null;
-_r = "";
-_data = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_data.setObject((android.database.Cursor)(_starter._vsql.ExecQuery2("SELECT DISTINCT nome FROM produto WHERE idProduto=?",new String[]{String.valueOf(_xproduto)})));
-if (_data.getRowCount()>0) { 
-_data.setPosition((int) (0));
-_r = _data.GetString2((int) (0));
- };
-_data.Close();
-return _r;
-}
-/**
- * Digits append; a comma only when _xdecimal allows one and none is there yet; no more than
- * _xdecimal digits after it. "BSP" clears the field. "SALVAR" and "ENTER" return the text ("0"
- * when empty) as "SALVAR"; "CANCEL" returns it as "CANCEL".
+ * Digits, comma and "BSP" edit the field (utils._digitatecla). "SALVAR" and "ENTER" return the text
+ * ("0" when empty) as "SALVAR"; "CANCEL" returns it as "CANCEL".
  */
 public String  _xbutton_click() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _sbutton = null;
 String _tecla = "";
-String[] _vdecimal = null;
 _sbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _sbutton.setObject((android.widget.Button)(__c.Sender(ba)));
 _ime.HideKeyboard(ba);
 _tecla = BA.ObjectToString(_sbutton.getTag());
-if (__c.IsNumber(_tecla) || (_tecla).equals(",")) { 
-if ((_tecla).equals(",") && (_xdecimal==0 || _xeditquant.getText().contains(","))) { 
+if (_utils._digitatecla(ba,_xeditquant,_xdecimal,_tecla)) { 
 return "";};
-if (_xeditquant.getText().contains(",")) { 
-_vdecimal = __c.Regex.Split(",",_xeditquant.getText()+_tecla);
-if (_vdecimal[(int) (1)].length()>_xdecimal) { 
-return "";};
- };
-_xeditquant.setText(BA.ObjectToCharSequence(_xeditquant.getText()+_tecla));
- }else if((_tecla).equals("BSP")) { 
-_xeditquant.setText(BA.ObjectToCharSequence(""));
- }else {
 if ((_xeditquant.getText()).equals("")) { 
 _xeditquant.setText(BA.ObjectToCharSequence("0"));};
 _hide();
 if (__c.SubExists(ba,_xmodulo,_xretorno)) { 
 __c.CallSubNew3(ba,_xmodulo,_xretorno,(Object)(((_tecla).equals("CANCEL")) ? "CANCEL" : "SALVAR"),(Object)(_xeditquant.getText()));};
- };
 return "";
 }
 @Override
