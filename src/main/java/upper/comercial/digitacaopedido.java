@@ -2786,12 +2786,12 @@ return "";
                             // The load's completion result is read but not used further here.
                             _result = (Integer) result[0];
                             _xpanel = new PanelWrapper();
-                            // The panel is looked up by tag inside the supplier scroll view, so
-                            // the tag must equal the selected supplier string.
+                            // The panel is looked up by tag inside the supplier scroll view: "FORNEC_"
+                            // plus the selected supplier.
                             _xpanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                                 (ViewGroup) (mostCurrent._utils._findviewbytag(digitacaopedido.mostCurrent.activityBA,
                                 (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                                (ViewGroup) (mostCurrent._svfornec.getObject())), mostCurrent._vfornecselec).getObject()));
+                                (ViewGroup) (mostCurrent._svfornec.getObject())), "FORNEC_" + mostCurrent._vfornecselec).getObject()));
                             _xpanel.setHeight(mostCurrent._vpanelfornec.getHeight());
                             digitacaopedido._exppnls_resize_views();
                             if (true) break;
@@ -3434,7 +3434,7 @@ return "";
 									(ViewGroup) mostCurrent._svfornec.getObject());
 							_xpanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
 									(ViewGroup) utils._findviewbytag(mostCurrent.activityBA, scrollPanel,
-											_vfornecselec).getObject());
+											"FORNEC_" + _vfornecselec).getObject());
 							_xpanel.setHeight(mostCurrent._vpanelfornec.getHeight());
 							continue;
 						}
@@ -11858,7 +11858,8 @@ case 10:
             if (true) break;
 
 case 12:
-            this.state = 23;
+            // the row is gone and the grid reloaded, so the "PB" check for the same index is skipped
+            this.state = 44;
 //C42:                         ldigitados.RemoveAt(lin)
             parent.mostCurrent._ldigitados.RemoveAt(_lin);
 //C43:                         carregatabdig
@@ -14257,7 +14258,7 @@ mostCurrent._vpanelfornec.RemoveView();};
 return;
 }
 _resize_views2(_myexppnl._minheight);
-_vfornecselec = BA.ObjectToString(_xpnl.getTag());
+_vfornecselec = BA.ObjectToString(_xpnl.getTag()).replace("FORNEC_","");
 Common.WaitFor("complete", processBA, this, _carregamix(_vfornecselec));
 this.state = 1;
 return;

@@ -168,7 +168,7 @@ public class OrderEntryTest {
         s = Host.screen(a);
         assertTrue(s, s.contains("DETERGENTE") && !s.contains("AGUA MINERAL"));
         String[][] cases = {{"7891000000101", "AGUA MINERAL", "SUCO DE UVA"}, {"17892000000201", "DETERGENTE", "AGUA MINERAL"},
-                {"102", "SUCO DE UVA", "DETERGENTE"}};
+                {"102", "SUCO DE UVA", "DETERGENTE"}, {"7891000000101", "AGUA MINERAL", "SUCO DE UVA"}};
         for (String[] c : cases) {
             searchIcon.performClick();
             Host.run();
@@ -180,6 +180,8 @@ public class OrderEntryTest {
         Host.png(a, new File("target/screens/order-search-dialog.png"));
         s = searchDialog(a, "");
         assertTrue(s, s.contains("SUCO DE UVA") && s.contains("AGUA MINERAL"));
+        // the supplier chosen by the search stays open at the height of its list
+        assertEquals(a._vpanelfornec.getHeight(), OrderScreen.tag(a._svfornec.getObject(), "FORNEC_10").getLayoutParams().height);
 
         searchIcon.performClick();
         Host.run();

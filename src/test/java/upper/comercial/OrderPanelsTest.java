@@ -113,6 +113,13 @@ public class OrderPanelsTest {
         Host.advance(1500);
         s = Host.screen(a);
         assertTrue(s, s.contains("PB\n  101 - AGUA MINERAL 500ML\n  3,00\n  2.50\n  7.50\n  -7.5") && s.contains("R$ 10,00"));
+        // deleting the sold item asks nothing about the bonus row that moves up into its place
+        OrderScreen.tag(a._tabdig.getObject(), "1_0").performLongClick();
+        Host.run();
+        Host.dialog().getListView().performItemClick(null, 0, 0);
+        Host.advance(1500);
+        s = Host.screen(a);
+        assertTrue(s, s.contains("PB\n  101 - AGUA MINERAL 500ML") && !s.contains("Selecione"));
     }
 
     /** Job 1, bonus by supplier (EXPORTA_BONIFIC_SEPARADO): a supplier's panel lists its products; its total adds the bonus typed. */
