@@ -6627,7 +6627,7 @@ this.state = 5;
 digitacaopedido.mostCurrent._vcursorcliente.setPosition(0);
 digitacaopedido.mostCurrent._vcursoropervenda = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),digitacaopedido._vsqlmix.ExecQuery("SELECT c.* FROM operacaovenda c WHERE lib='L'"));
 digitacaopedido.mostCurrent._vcursortabela = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),digitacaopedido._vsqlmix.ExecQuery("SELECT t.id, t.descricao, t.permiteDesconto FROM tabela_preco t"));
-digitacaopedido.mostCurrent._vcursorcredito = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),digitacaopedido._vsqlmix.ExecQuery2("SELECT * FROM credito_cliente WHERE cliente like ?",new String[]{"%"+utils._get_parametro(digitacaopedido.mostCurrent.activityBA,"CODIGO_CLIENTE")+"%"}));
+digitacaopedido.mostCurrent._vcursorcredito = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),digitacaopedido._vsqlmix.ExecQuery2("SELECT * FROM credito_cliente WHERE cliente = ?",new String[]{utils._get_parametro(digitacaopedido.mostCurrent.activityBA,"CODIGO_CLIENTE")}));
 digitacaopedido.mostCurrent._vcursorfilial = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),digitacaopedido._vsqlmix.ExecQuery("SELECT * FROM filial"));
 digitacaopedido.mostCurrent._vlistcredito.Initialize();
 continue;
@@ -13293,13 +13293,15 @@ case 33:
 //C
 this.state = 34;
 _vcursorteclado = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_vcursorteclado = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(parent.mostCurrent._starter._vsql.ExecQuery2("Select   (a.quantidade - ifnull((Select  sum(y.quantidade * z.quantidadeEmbalagem)  from    pedido x left join historicopedido h on x.pedidoLocal = h.pedidoAndroid, pedido_item y, produto_embalagem z   where   x.pedidoLocal = y.pedidoLocal  And     a.produto = y.produto  And     y.produto = z.produto  And     y.embalagem = z.embalagem  And     x.dataPedidoLocal >= date('now')  And     h.pedido Is Null),0)) / b.quantidadeEmbalagem saldo  from     cota a, produto_embalagem b  where    a.produto = ?  And      b.embalagem = ?  And      a.produto = b.produto ",new String[]{parent.mostCurrent._vprodutoselec,_vstr[(int) (2)]})));
+// The ready-delivery stock of the product in packages of the typed package.
+_vcursorteclado = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(parent.mostCurrent._starter._vsql.ExecQuery2("Select e.saldoEstoque / b.quantidadeEmbalagem saldo from pronta_entrega_estoque e, produto_embalagem b where e.produto = ? And b.embalagem = ? And e.produto = b.produto",new String[]{parent.mostCurrent._vprodutoselec,_vstr[(int) (2)]})));
  if (true) break;
 
 case 34:
 //if
 this.state = 41;
-if (_vcursorteclado.getRowCount()>0) { 
+// only a ready-delivery order is bound to that stock
+if (_vprontaentrega==1 && _vcursorteclado.getRowCount()>0) { 
 this.state = 36;
 }if (true) break;
 

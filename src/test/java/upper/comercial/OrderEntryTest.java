@@ -65,6 +65,7 @@ public class OrderEntryTest {
     @Test
     public void creditIconShowsCredit() throws Exception {
         OrderScreen.seed();
+        OrderScreen.sql("INSERT INTO credito_cliente VALUES (11, 9000, 0, 0, 0, 0, 0)"); // another customer, code holding "1"
         OrderScreen.sql("INSERT INTO credito_cliente VALUES (1, 5000, 1234.5, 800, 150.25, 649.75, 12)");
         digitacaopedido a = OrderScreen.open();
         View label = OrderScreen.text(a.getWindow().getDecorView(), "Código");

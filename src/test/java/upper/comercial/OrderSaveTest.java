@@ -111,6 +111,10 @@ public class OrderSaveTest {
         pick(a._vlistfilial, 1);
         pick(a._vlistoperacao, 2);
         OrderScreen.supplier(a, 10);
+        type(a, 101, "41"); // 40 on hand
+        assertTrue(((android.widget.TextView) message().findViewById(android.R.id.message)).getText().toString()
+                .startsWith("Quantidade digitada maior que estoque de pronta entrega. Saldo = 40"));
+        ok();
         type(a, 101, "12");
         assertEquals("", save(a));
         assertTrue(a.isFinishing());
