@@ -806,14 +806,14 @@ return "";
 public static void  _msgbox_result(int _result) throws Exception{
 }
 /**
- * Returns the first package quantity found for the product as text, or "0" when produto_embalagem
- * has no row for it. The cursor is closed on both paths.
+ * Returns the first package quantity found for the product as text, or "1" (one unit a package)
+ * when produto_embalagem has no row for it. The cursor is closed on both paths.
  */
 public static String  _pega_qtembalagem(String _produto) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursorix = null;
 int _ix = 0;
 _cursorix = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_ix = 0;
+_ix = 1;
 _cursorix.setObject(mostCurrent._starter._vsql.ExecQuery2("SELECT quantidadeEmbalagem FROM produto_embalagem WHERE produto=?",new String[]{String.valueOf(_produto)}));
 if (_cursorix.getRowCount()>0) { 
 _cursorix.setPosition((int) (0));

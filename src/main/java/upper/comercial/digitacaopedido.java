@@ -13930,11 +13930,12 @@ _vcursortmp.Close();
 return Common.NumberFormat2(_vpreco,(int) (1),(int) (2),(int) (2),Common.False);
 }
 /**
- * Package quantity of the product (first produto_embalagem row), "0" when it has none.
+ * Package quantity of the product (first produto_embalagem row), "1" (one unit a package) when it
+ * has none.
  */
 public static String  _pega_qtembalagem(String _produto) throws Exception{
 SQL.CursorWrapper _cursorix = null;
-int _ix = 0;
+int _ix = 1;
 _cursorix = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery2("SELECT quantidadeEmbalagem FROM produto_embalagem WHERE produto=?",new String[]{_produto}));
 if (_cursorix.getRowCount()>0) { 
 _cursorix.setPosition((int) (0));

@@ -151,6 +151,7 @@ public class ConsultaPedidosItemTest {
     @Test
     public void shareWritesThePdfAndSendsIt() throws Exception {
         consultapedidositem a = open();
+        sql("DELETE FROM produto_embalagem WHERE produto = 103"); // no package row: one unit a package
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(action(a, 2));
         Intent send = Host.outside.get(Host.outside.size() - 1);
