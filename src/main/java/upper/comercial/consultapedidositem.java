@@ -479,6 +479,8 @@ _carregagrid();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+mostCurrent._vcursoritem.Close();};
 return "";
 }
 /**
@@ -687,7 +689,7 @@ mostCurrent._table1._clearall();};
 // renamed below.
 mostCurrent._table1._initialize(mostCurrent.activityBA,getObject(),"Table1",(int) (6));
 // The table starts 2dip below the action bar.
-mostCurrent._table1._addtoactivity(mostCurrent._activity,Common.DipToCurrent((int) (0)),(int) (mostCurrent._acb.getHeight()+Common.DipToCurrent((int) (2))),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()+Common.DipToCurrent((int) (2))));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,Common.DipToCurrent((int) (0)),(int) (mostCurrent._acb.getHeight()+Common.DipToCurrent((int) (2))),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-Common.DipToCurrent((int) (2))));
 mostCurrent._table1._mostrastatus = (int) (3);
 // Produces one row per item of the order. The first six select positions are read by index in the
 // loop below, so they must keep their order. In SQLite, concatenating with NULL gives NULL, so a

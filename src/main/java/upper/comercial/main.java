@@ -680,11 +680,14 @@ if (true) break;
 case 10:
 this.state = 13;
 this.catchState = 12;
-// The returned cursors are never read. If journal_mode fails, VACUUM and optimize are skipped too,
+// The returned cursors are closed unread. If journal_mode fails, VACUUM and optimize are skipped too,
 // because all three share one catch.
 mostCurrent._vcursorcnx = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("PRAGMA journal_mode = DELETE")));
+mostCurrent._vcursorcnx.Close();
 mostCurrent._vcursorcnx = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("VACUUM")));
+mostCurrent._vcursorcnx.Close();
 mostCurrent._vcursorcnx = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("PRAGMA optimize")));
+mostCurrent._vcursorcnx.Close();
  if (true) break;
 
 case 12:
@@ -915,9 +918,9 @@ if (true) break;
 case 66:
 this.state = 69;
 this.catchState = 68;
-mostCurrent._starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [16] ON preco_rede (produto);");
-mostCurrent._starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [17] ON preco_rede (rede);");
-mostCurrent._starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [18] ON preco_rede (embalagem);");
+mostCurrent._starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [43] ON preco_rede (produto);");
+mostCurrent._starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [44] ON preco_rede (rede);");
+mostCurrent._starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [45] ON preco_rede (embalagem);");
  if (true) break;
 
 case 68:
