@@ -2638,6 +2638,7 @@ return "";
 			// by 1 dip.
 			rowTop += Common.DipToCurrent(29);
 		}
+		history.Close();
 		// Worked example: 3 history rows give rowTop = 250 + 3 × 29 = 337 dip. The panel height is
 		// then 367 dip, which keeps 30 dip below the last row.
 		int dialogHeight = rowTop + Common.DipToCurrent(30);
@@ -3205,6 +3206,7 @@ return "";
 							continue;
 						case 34:
 							state = 49;
+							_vcursorpesquisa.Close();
 							Common.MsgboxAsync(BA.ObjectToCharSequence("Nenhum item encontrado..."),
 									BA.ObjectToCharSequence("Aten\u00e7\u00e3o"), processBA);
 							return;
@@ -3266,6 +3268,7 @@ return "";
 							continue;
 						case 49:
 							state = 58;
+							_vcursorpesquisa.Close();
 							if (_vavancapesquisa) {
 								state = 51;
 							}
@@ -3821,6 +3824,7 @@ return "";
                                 continue;
                             case 52:
                                 state = 359;
+                                _vcursortmp.Close();
                                 continue;
                             case 53:
                                 state = 70;
@@ -3980,6 +3984,7 @@ return "";
                                 continue;
                             case 90:
                                 state = 91;
+                                _vcursorvalidaestoque.Close();
                                 Common.MsgboxAsync(BA.ObjectToCharSequence("Produto " + _vstr.Produto + " sem estoque."),
                                         BA.ObjectToCharSequence("Atenção"), processBA);
                                 return;
@@ -3988,6 +3993,7 @@ return "";
                                 continue;
                             case 92:
                                 state = 361;
+                                _vcursorvalidaestoque.Close();
                                 continue;
                             case 93:
                                 state = 94;
@@ -4486,6 +4492,7 @@ return "";
                                 continue;
                             case 197:
                                 state = 200;
+                                _vcursorescalonado.Close();
                                 // A base price of 0 skips the item with a toast. State 378 goes
                                 // straight to the next iteration, so the item is neither written
                                 // nor added to _vtotalvalor.
@@ -5243,6 +5250,7 @@ return "";
                                 continue;
                             case 347:
                                 state = 394;
+                                _vcursorvalidaestoque.Close();
                                 continue;
                             case 348:
                                 // _vsqlmix is closed inside a try region because it may already
@@ -6172,6 +6180,8 @@ return;
 									utils._se(activityBA, isProntaEntrega, BA.NumberToString(0), BA.NumberToString(-1)));
 							Common.ProgressDialogShow2(digitacaopedido.mostCurrent.activityBA,
 									BA.ObjectToCharSequence("Carregando Combos"), false);
+							if (digitacaopedido.mostCurrent._vcursorcombo.IsInitialized()) {
+								digitacaopedido.mostCurrent._vcursorcombo.Close();}
 							digitacaopedido.mostCurrent._vcursorcombo = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
 									digitacaopedido._vsqlmix.ExecQuery(_vquery));
 							continue;
@@ -6802,6 +6812,8 @@ _vquery = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.
 // text exactly as returned.
 _vquery = _vquery.replace("[CD_CLIENTE]",mostCurrent._utils._get_parametro(mostCurrent.activityBA,"CODIGO_CLIENTE"));
 _vquery = _vquery.replace("[ID_TABELA]",mostCurrent._utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA"));
+if (mostCurrent._vcursorfornec.IsInitialized()) { 
+mostCurrent._vcursorfornec.Close();};
 mostCurrent._vcursorfornec = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _vsqlmix.ExecQuery(_vquery));
 if (true) break;
 
@@ -8173,7 +8185,8 @@ _vlabel.setText(BA.ObjectToCharSequence(_vlabel.getText()+" R$ "+_vprecopego.rep
 
 case 187:
 this.state = 190;
-if (_vlabel.getText().equals("0,00")) { 
+// the label reads "Preço R$ <price>"
+if (_vlabel.getText().endsWith(" R$ 0,00")) { 
 this.state = 189;
 }if (true) break;
 
@@ -10286,6 +10299,7 @@ parent.mostCurrent._vlistfornecedor.Add(_vcursorpesquisa.GetString2((int) (0))+"
 
 case 4:
 this.state = 5;
+_vcursorpesquisa.Close();
 parent.mostCurrent._vlistfornecedor.setSelectedIndex((int) (0));
 if (true) break;
 
@@ -10942,11 +10956,13 @@ _vindice = mostCurrent._utils._val(mostCurrent.activityBA,mostCurrent._utils._ge
 
 case 4:
 this.state = -1;
-Common.LogImpl("64915233","Preco Item: "+BA.NumberToString(Common.Round2(_vcursortmp.GetDouble2((int) (0)),(int) (2)))+"-"+BA.NumberToString(_vindice),0);
+double _vpreco = _vcursortmp.GetDouble2((int) (0));
+_vcursortmp.Close();
+Common.LogImpl("64915233","Preco Item: "+BA.NumberToString(Common.Round2(_vpreco,(int) (2)))+"-"+BA.NumberToString(_vindice),0);
 if (true) {
 // The result is a string, not a number. It is rounded to two decimals and formatted with exactly
 // two fraction digits and no grouping. For example, 10.00 * 1.05 becomes "10.50".
-Common.ReturnFromResumableSub(this,Common.NumberFormat2(Common.Round2(_vcursortmp.GetDouble2((int) (0))*_vindice,(int) (2)),(int) (1),(int) (2),(int) (2),Common.False));return;}
+Common.ReturnFromResumableSub(this,Common.NumberFormat2(Common.Round2(_vpreco*_vindice,(int) (2)),(int) (1),(int) (2),(int) (2),Common.False));return;}
 if (true) break;
             }
         }
@@ -12813,7 +12829,7 @@ public static class ResumableSub_vTecladoCombo_Retorno extends BA.ResumableSub {
 	starter._peditens _vped = null;
 	anywheresoftware.b4a.objects.EditTextWrapper _xedit = null;
 	int _result = 0;
-	int _vquant = 0;
+	double _vquant = 0;
 	int _vqtcombos = 0;
 	int _vtotal = 0;
 
@@ -12954,9 +12970,8 @@ this.state = 21;
 
 case 21:
 this.state = 22;
-// A decimal comma is turned into a dot before parsing, and the cast truncates the running sum, so
-// 1 + "2,5" gives 3.
-_vquant = (int) (_vquant+mostCurrent._utils._val(mostCurrent.activityBA,_vped.Quant.replace(",",".")));
+// A decimal comma is turned into a dot before parsing, so 1 + "2,5" gives 3.5.
+_vquant = (_vquant+mostCurrent._utils._val(mostCurrent.activityBA,_vped.Quant.replace(",",".")));
  if (true) break;
 
 case 22:
@@ -13275,6 +13290,7 @@ case 31:
 //C
 this.state = 32;
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Quantidade digitada maior que a cota permitida. Saldo = "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_vcursorteclado.GetDouble2((int) (0)),(int) (1),(int) (1),(int) (3),anywheresoftware.b4a.keywords.Common.False)),BA.ObjectToCharSequence("Atenção"),processBA);
+_vcursorteclado.Close();
 parent.mostCurrent._vtecladoquant._hide();
 _vtecladovisivel = anywheresoftware.b4a.keywords.Common.False;
 parent.mostCurrent._xpanelsombra.RemoveView();
@@ -13292,6 +13308,7 @@ this.state = 33;
 case 33:
 //C
 this.state = 34;
+_vcursorteclado.Close();
 _vcursorteclado = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The ready-delivery stock of the product in packages of the typed package.
 _vcursorteclado = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(parent.mostCurrent._starter._vsql.ExecQuery2("Select e.saldoEstoque / b.quantidadeEmbalagem saldo from pronta_entrega_estoque e, produto_embalagem b where e.produto = ? And b.embalagem = ? And e.produto = b.produto",new String[]{parent.mostCurrent._vprodutoselec,_vstr[(int) (2)]})));
@@ -13322,6 +13339,7 @@ case 39:
 //C
 this.state = 40;
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Quantidade digitada maior que estoque de pronta entrega. Saldo = "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_vcursorteclado.GetDouble2((int) (0)),(int) (1),(int) (1),(int) (3),anywheresoftware.b4a.keywords.Common.False)),BA.ObjectToCharSequence("Atenção"),processBA);
+_vcursorteclado.Close();
 parent.mostCurrent._vtecladoquant._hide();
 _vtecladovisivel = anywheresoftware.b4a.keywords.Common.False;
 parent.mostCurrent._xpanelsombra.RemoveView();
@@ -13337,6 +13355,7 @@ this.state = 41;
 case 41:
 //C
 this.state = 42;
+_vcursorteclado.Close();
 _vped = new upper.comercial.starter._peditens();
 _vped.Initialize();
 // Produto is the key that the loops at cases 9 and 19 match on.
@@ -14177,6 +14196,8 @@ this.state = -1;
 _vquery = File.ReadString(File.getDirAssets(),"lista_fornecedor.sql");
 _vquery = _vquery.replace("[CD_CLIENTE]",utils._get_parametro(mostCurrent.activityBA,"CODIGO_CLIENTE"));
 _vquery = _vquery.replace("[ID_TABELA]",utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA"));
+if (mostCurrent._vcursorfornec.IsInitialized()) { 
+mostCurrent._vcursorfornec.Close();};
 mostCurrent._vcursorfornec = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _vsqlmix.ExecQuery(_vquery));
 if (mostCurrent._svfornec.IsInitialized()) { 
 mostCurrent._svfornec.RemoveView();};
