@@ -260,7 +260,8 @@ String.valueOf(utils._get_parametro(ba,"CODIGO_CLIENTE")),String.valueOf(utils._
 String.valueOf(utils._get_parametro(ba,"CODIGO_CLIENTE")),String.valueOf(utils._get_parametro(ba,"CONDICAO_SELECIONADA")),
 String.valueOf(utils._get_parametro(ba,"TABELA_SELECIONADA")),String.valueOf(_xproduto)})));
 // Yields "1" when the client's rede has a preco_rede row for this product, otherwise "0". DISTINCT
-// folds the repeated rows from the join with preco_base into one value.
+// folds the repeated rows from the join with preco_base into one value. With no preco_base row for
+// the selected tabela it yields no row (null), and then only rede prices can be listed.
 _sqlaqui = "select  distinct  0 + ifnull((select 1 from preco_rede c where b.rede = c.rede and a.produto = c.produto),0) aqui  FROM    preco_base a, cliente b  where   b.idCliente = ? And     a.tabela =  ?  And     a.produto = ?";
 _valoraqui = _starter._vsql.ExecQuerySingleResult2(_sqlaqui,new String[]{String.valueOf(utils._get_parametro(ba,"CODIGO_CLIENTE")),String.valueOf(utils._get_parametro(ba,"TABELA_SELECIONADA")),String.valueOf(_xproduto)});
 _pega_margem(_xproduto);
@@ -305,7 +306,7 @@ _vpermitedesc = (int) (0);};
  };
 // The stepped-discount rows are added only for rows flagged embEscalonada 1, and only when no rede
 // price exists for the product. Each one is drawn indented under its package row.
-if ((_data.GetString("embEscalonada")).equals(BA.NumberToString(1)) && _valoraqui.equals("0")) { 
+if ((_data.GetString("embEscalonada")).equals(BA.NumberToString(1)) && "0".equals(_valoraqui)) { 
 // The SQL file is a template whose [ID_PRODUTO], [ID_TABELA] and [QUANTIDADE] markers are replaced
 // by plain text before it runs. Column 1 and pc_desconto are read from its result.
 _sqlescalonado = __c.File.ReadString(__c.File.getDirAssets(),"Lista_desconto_escalonado.sql").replace("[ID_PRODUTO]",_xproduto).replace("[ID_TABELA]",utils._get_parametro(ba,"TABELA_SELECIONADA")).replace("[QUANTIDADE]",BA.NumberToString(0));
@@ -336,6 +337,7 @@ _scrollviewselec.getPanel().AddView((android.view.View)(_vradio.getObject()),__c
 _vy = (int) (_vy+__c.DipToCurrent((int) (28)));
  }
  };
+_dataesc.Close();
  };
  }else {
 // When the package field is filled, a row with a different embalagem is listed but never selected.
@@ -353,7 +355,7 @@ _vquantmultiplo = _data.GetInt("multiplo");
 if (_xpermitedesconto==__c.False) { 
 _vpermitedesc = (int) (0);};
  };
-if ((_data.GetString("embEscalonada")).equals(BA.NumberToString(1)) && _valoraqui.equals("0")) { 
+if ((_data.GetString("embEscalonada")).equals(BA.NumberToString(1)) && "0".equals(_valoraqui)) { 
 _sqlescalonado = __c.File.ReadString(__c.File.getDirAssets(),"Lista_desconto_escalonado.sql").replace("[ID_PRODUTO]",_xproduto).replace("[ID_TABELA]",utils._get_parametro(ba,"TABELA_SELECIONADA")).replace("[QUANTIDADE]",BA.NumberToString(0));
 _dataesc = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _dataesc.setObject((android.database.Cursor)(_starter._vsql.ExecQuery(_sqlescalonado)));
@@ -377,10 +379,12 @@ _scrollviewselec.getPanel().AddView((android.view.View)(_vradio.getObject()),__c
 _vy = (int) (_vy+__c.DipToCurrent((int) (28)));
  }
  };
+_dataesc.Close();
  };
  };
  }
 };
+_data.Close();
 // List height is the stacked 28 dip rows plus 10 dip. The visible scroll area is capped at 290
 // dip, and on devices whose type is not "T" it is fixed at 190 dip.
 _altura = (int) (_vy+__c.DipToCurrent((int) (10)));
@@ -754,18 +758,20 @@ return _r;
 public String  _pega_estoque(String _xproduto) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _data = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _qtde = null;
+int _i = 0;
 _data = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _data.setObject((android.database.Cursor)(_starter._vsql.ExecQuery2("SELECT quantidade FROM estoque WHERE produto=? AND filial=?",new String[]{String.valueOf(_xproduto),String.valueOf(utils._get_parametro(ba,"FILIAL_SELECIONADA"))})));
 if (_data.getRowCount()>0) { 
 _data.setPosition((int) (0));
 _vestoque = _data.GetInt2((int) (0));
  };
+_data.Close();
 _qtde = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _qtde.setObject((android.database.Cursor)(_starter._vsql.ExecQuery2("SELECT pi.quantidade FROM pedido_item pi, pedido pe WHERE pe.pedidoLocal = pi.pedidoLocal AND pe.onAndroid = 1 AND produto=?",new String[]{String.valueOf(_xproduto)})));
-if (_qtde.getRowCount()>0) { 
-_qtde.setPosition((int) (0));
+for (_i = 0; _i < _qtde.getRowCount(); _i++) {
+_qtde.setPosition(_i);
 _vestoque = (int) (_vestoque-_qtde.GetInt2((int) (0)));
- };
+}
 _qtde.Close();
 return "";
 }

@@ -138,6 +138,29 @@ public class OrderItemsTest {
         keys(k, "BSP", "0", "ENTER", "ENTER", "SALVAR");
         assertNull(item(a, "101"));
         assertTrue(Host.screen(a).contains("R$ 0,00"));
+
+        // two unsent orders with 20 of 101 each leave 10 of its 50
+        OrderScreen.order(5, 101, 20, 2.5);
+        OrderScreen.order(6, 101, 20, 2.5);
+        cell(a._tablelista, 2, 0);
+        keys(k, "3", "1", "SALVAR");
+        assertTrue(message(a).contains("Quantidade acima do estoque disponivel [10]."));
+    }
+
+    /**
+     * Job 1: the selected table (2) has no price for 101 and the customer's chain has a stepped one: the
+     * keypad lists the chain's price, without stepped rows.
+     */
+    @Test
+    public void keypadChainPriceOnly() throws Exception {
+        digitacaopedido a = open("N");
+        OrderScreen.sql("INSERT INTO preco_rede VALUES (0,101,'UN',2.4,1,1)");
+        ((android.widget.Spinner) a._vlistfilial.getObject()).setSelection(1);
+        OrderScreen.supplier(a, 10);
+        utils._set_parametro(null, "TABELA_SELECIONADA", "2");
+        gridKeypad(a, "101");
+        String s = Host.screen(a);
+        assertTrue(s, s.contains("UN    QT: 1    PRC: 2,40    MULT: 1") && !s.contains("QTD MIN"));
     }
 
     /** Job 2 (and the discount of a reopened item): the typed items' grid; a long tap offers delete and change, both remove the item and the total follows. */
