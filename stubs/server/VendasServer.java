@@ -125,7 +125,7 @@ public class VendasServer {
         }
     }
 
-    /** The body is name=value pairs joined by '&'; the app sends '%' as "<perc>". */
+    /** The body is name=value pairs joined by '&'; the app URL-encodes its JSON values and sends any other '%' as "<perc>". */
     static Map<String, String> form(String body) {
         Map<String, String> m = new LinkedHashMap<>();
         for (String part : body.split("&")) {

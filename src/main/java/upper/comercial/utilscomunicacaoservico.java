@@ -497,6 +497,7 @@ String _text = "";
 JSONParser.JSONGenerator _jsongenerator = null;
 JSONParser.JSONGenerator _jsongeneratorvisita = null;
 JSONParser.JSONGenerator _jsongeneratorpesquisa = null;
+anywheresoftware.b4a.objects.StringUtils _su = null;
 httpjob _j = null;
 String _vtmpfile = "";
 List _vlisttmp = null;
@@ -658,6 +659,7 @@ continue;
 
 case 25:
 this.state = 26;
+_vcursorpedidos.Close();
 _vcursorpedidos = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), parent.mostCurrent._starter._vsql.ExecQuery("SELECT * FROM PEDIDO WHERE (onAndroid = 1 AND isDraft=0) OR (onAndroid = 1 AND isProntaEntrega=1)"));
 parent.mostCurrent._starter._vsql.BeginTransaction();
 parent.mostCurrent._starter._vsql.ExecNonQuery("UPDATE pedido set envioAutomatico = ''");
@@ -824,6 +826,7 @@ continue;
 
 case 48:
 this.state = 49;
+_vcursoritens.Close();
 _vcursoritens = new SQL.CursorWrapper();
 _vcursoritens = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), parent.mostCurrent._starter._vsql.ExecQuery("SELECT * FROM pedido_item_bonific WHERE pedidoLocal="+_vcursorpedidos.GetString("pedidoLocal").trim()));
 continue;
@@ -964,6 +967,7 @@ case 73:
 this.state = 74;
 _mapapedido.Put("itens",_listaitens.getObject());
 _vlistexportacao.Add(_mapapedido.getObject());
+_vcursoritens.Close();
 _vcursoritens = new SQL.CursorWrapper();
 _vcursoritens = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), parent.mostCurrent._starter._vsql.ExecQuery("SELECT * FROM pedido_item_combo WHERE pedidoLocal="+_vcursorpedidos.GetString("pedidoLocal").trim()));
 continue;
@@ -1010,6 +1014,7 @@ continue;
 
 case 81:
 this.state = 84;
+_vcursoritens.Close();
 parent.mostCurrent._starter._vsql.BeginTransaction();
 parent.mostCurrent._starter._vsql.ExecNonQuery2("UPDATE pedido set envioAutomatico = 'S' WHERE TRIM(pedidoLocal) = ?",Common.ArrayToList(new Object[]{_vcursorpedidos.GetString("pedidoLocal").trim()}));
 parent.mostCurrent._starter._vsql.TransactionSuccessful();
@@ -1111,6 +1116,7 @@ continue;
 case 102:
 this.state = 103;
 _text = "";
+_su = new anywheresoftware.b4a.objects.StringUtils();
 _text = "vendedor="+_vusuariocodigo;
 _text = _text+"&senha="+_vusuariosenha;
 _text = _text+"&versao="+parent.mostCurrent._starter._vappversao;
@@ -1142,7 +1148,7 @@ case 108:
 this.state = 109;
 _jsongenerator = new JSONParser.JSONGenerator();
 _jsongenerator.Initialize2(_vlistexportacao);
-_text = _text+"&dados="+_jsongenerator.ToString();
+_text = _text+"&dados="+_su.EncodeUrl(_jsongenerator.ToString(),"UTF8");
 _venvioupedido = "S";
 continue;
 
@@ -1158,7 +1164,7 @@ case 111:
 this.state = 112;
 _jsongeneratorvisita = new JSONParser.JSONGenerator();
 _jsongeneratorvisita.Initialize2(_vlistexportacaovisita);
-_text = _text+"&visitas="+_jsongeneratorvisita.ToString();
+_text = _text+"&visitas="+_su.EncodeUrl(_jsongeneratorvisita.ToString(),"UTF8");
 continue;
 
 case 112:
@@ -1173,7 +1179,7 @@ case 114:
 this.state = 115;
 _jsongeneratorpesquisa = new JSONParser.JSONGenerator();
 _jsongeneratorpesquisa.Initialize2(_vlistexportacaopesquisa);
-_text = _text+"&pesquisas="+_jsongeneratorpesquisa.ToString();
+_text = _text+"&pesquisas="+_su.EncodeUrl(_jsongeneratorpesquisa.ToString(),"UTF8");
 continue;
 
 case 115:
@@ -1209,7 +1215,8 @@ continue;
 
 case 124:
 this.state = 125;
-_text = _text.replace("%","<perc>");
+// the JSON values are URL-encoded; any other '%' (not a %XX escape) is sent as <perc>
+_text = _text.replaceAll("%(?![0-9A-Fa-f]{2})","<perc>");
 _j = new httpjob();
 _j._initialize(processBA,"",upper.comercial.utilscomunicacaoservico.getObject());
 _j._getrequest().setTimeout(150000);
@@ -1257,7 +1264,7 @@ continue;
 case 133:
 this.state = 134;
 parent.mostCurrent._starter._vsql.ExecNonQuery("UPDATE visitas set enviado = 'E' WHERE enviado <> 'E'");
-parent.mostCurrent._starter._vsql.ExecQuery("SELECT * FROM VISITAS v WHERE v.enviado <> 'E'");
+((SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), parent.mostCurrent._starter._vsql.ExecQuery("SELECT * FROM VISITAS v WHERE v.enviado <> 'E'"))).Close();
 continue;
 
 case 134:
@@ -1445,6 +1452,8 @@ continue;
 case 173:
 //if
 this.state = 207;
+_vcursorpedidos.Close();
+_vcursorvisitas.Close();
 if (parent.mostCurrent._starter._vtipousuario>2) { 
 this.state = 175;
 }
@@ -1453,6 +1462,7 @@ continue;
 case 175:
 this.state = 176;
 _updatepedidos = "";
+_vcursorpedidosaprovacao.Close();
 _vcursorpedidosaprovacao = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), parent.mostCurrent._starter._vsql.ExecQuery("SELECT pedidoLocal, status, REPLACE(IFNULL(justificativa,'null'),',',' ') justificativa, IFNULL(pagador,'null') pagador FROM pedido_aprovacao WHERE status = 'N' or status = 'L' or status = 'LB'"));
 continue;
 
@@ -1616,6 +1626,7 @@ continue;
 case 207:
 //if
 this.state = 210;
+_vcursorpedidosaprovacao.Close();
 if (_vtipo.equals("P")) { 
 this.state = 209;
 }

@@ -95,6 +95,7 @@ public class ServidorTest {
         String hora = DateTime.Time(DateTime.getNow());
         pedido(1, hora, 0);
         pedido(2, hora, 0);
+        sql("UPDATE pedido SET observacao = 'A&B+C=D 50%' WHERE pedidoLocal = 2");
         sql("INSERT INTO visitas (cliente, data, motivo, observacao, pedido, naRota, latitude, longitude, enviado)"
                 + " VALUES (503,'03/05/2024','FECHADO','',0,'S','-23.5','-46.6','N')");
         File log = new File(starter._rp.GetSafeDirDefaultExternal(""),
@@ -107,6 +108,7 @@ public class ServidorTest {
         Host.waitUntil(() -> one("SELECT COUNT(*) FROM pedido_aprovacao").equals("0"), 20000);
         String got = Files.readString(new File(recebidos, "exportar.txt").toPath());
         assertTrue(got, got.contains("quantidadepedidos=2") && got.contains("\"id_pedido\":\"1\"") && got.contains("\"id_pedido\":\"2\"")
+                && got.contains("\"observacao\":\"A&B+C=D 50%\"")
                 && got.contains("visitas=[{\"cliente\":\"503\"") && got.contains("aprovacao=true\ndados=7,L,null,ok  pago;"));
         assertEquals("0", one("SELECT COUNT(*) FROM pedido WHERE onAndroid <> 0"));
         assertEquals("0", one("SELECT COUNT(*) FROM visitas WHERE enviado <> 'E'"));
