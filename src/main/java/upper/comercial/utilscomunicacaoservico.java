@@ -644,6 +644,7 @@ this.state = 23;
 _vlistexportacao.Initialize();
 _vlistexportacaovisita.Initialize();
 _vlistexportacaopesquisa.Initialize();
+_su = new anywheresoftware.b4a.objects.StringUtils();
 _vcursorvisitas = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), parent.mostCurrent._starter._vsql.ExecQuery("SELECT * FROM VISITAS v WHERE v.enviado <> 'E'"));
 _vcursorpedidos = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), parent.mostCurrent._starter._vsql.ExecQuery("SELECT * FROM PEDIDO WHERE onAndroid = 1"));
 _vcursorpedidosaprovacao = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), parent.mostCurrent._starter._vsql.ExecQuery("SELECT * FROM pedido_aprovacao WHERE status='L' or status ='N' or status = 'LB'"));
@@ -1116,7 +1117,6 @@ continue;
 case 102:
 this.state = 103;
 _text = "";
-_su = new anywheresoftware.b4a.objects.StringUtils();
 _text = "vendedor="+_vusuariocodigo;
 _text = _text+"&senha="+_vusuariosenha;
 _text = _text+"&versao="+parent.mostCurrent._starter._vappversao;
@@ -1538,7 +1538,7 @@ continue;
 case 191:
 this.state = 192;
 _text = _text+"&senha="+_vusuariosenha+"&aprovacao=true&dados=";
-_text = _text+_updatepedidos;
+_text = _text+_su.EncodeUrl(_updatepedidos,"UTF8");
 _j = new httpjob();
 _j._initialize(processBA,"",upper.comercial.utilscomunicacaoservico.getObject());
 _j._getrequest().setTimeout(150000);

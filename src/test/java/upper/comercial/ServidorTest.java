@@ -91,7 +91,7 @@ public class ServidorTest {
         File recebidos = configurado("10");
         utils._set_parametro(null, "TIPO_USUARIO", "3"); // also approves orders
         utils._set_parametro(null, "TEMPO_TRANSMISSAO_AUTOMATICA", "1");
-        sql("INSERT INTO pedido_aprovacao (pedidoLocal, status, justificativa) VALUES (7,'L','ok, pago')");
+        sql("INSERT INTO pedido_aprovacao (pedidoLocal, status, justificativa) VALUES (7,'L','ok, pago & visto')");
         String hora = DateTime.Time(DateTime.getNow());
         pedido(1, hora, 0);
         pedido(2, hora, 0);
@@ -109,7 +109,7 @@ public class ServidorTest {
         String got = Files.readString(new File(recebidos, "exportar.txt").toPath());
         assertTrue(got, got.contains("quantidadepedidos=2") && got.contains("\"id_pedido\":\"1\"") && got.contains("\"id_pedido\":\"2\"")
                 && got.contains("\"observacao\":\"A&B+C=D 50%\"")
-                && got.contains("visitas=[{\"cliente\":\"503\"") && got.contains("aprovacao=true\ndados=7,L,null,ok  pago;"));
+                && got.contains("visitas=[{\"cliente\":\"503\"") && got.contains("aprovacao=true\ndados=7,L,null,ok  pago & visto;"));
         assertEquals("0", one("SELECT COUNT(*) FROM pedido WHERE onAndroid <> 0"));
         assertEquals("0", one("SELECT COUNT(*) FROM visitas WHERE enviado <> 'E'"));
         assertTrue(Files.readString(new File(recebidos, "erro.txt").toPath()).contains("erro=vendedor=10&erro=falha ao gravar"));
