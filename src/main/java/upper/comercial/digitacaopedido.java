@@ -9787,7 +9787,7 @@ this.state = 1;
 _vquery = "";
 _vquery = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lista_produto_fornecedor.sql");
 _vquery = _vquery.replace("[CD_CLIENTE]",mostCurrent._utils._get_parametro(mostCurrent.activityBA,"CODIGO_CLIENTE"));
-// The supplier key carries a "FORNEC_" prefix that is stripped, e.g. "FORNEC_123" becomes 123.
+// The supplier is the plain code; a "FORNEC_" prefix, as on the panels' tags, would be stripped.
 _vquery = _vquery.replace("[ID_TABELA]",mostCurrent._utils._get_parametro(mostCurrent.activityBA,"TABELA_SELECIONADA")).replace("[CD_FORNECEDOR]",_fornecedor.replace("FORNEC_",""));
 _vquery = _vquery.replace("[ORDEM]",_vordenarpor);
 _vquery = _vquery.replace("[ID_FILIAL]",mostCurrent._utils._getid(mostCurrent.activityBA,mostCurrent._vlistfilial.getSelectedItem()));
