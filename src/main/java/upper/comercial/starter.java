@@ -405,7 +405,6 @@ Common.LogImpl("61376279",Common.LastException(processBA).getMessage(),0);
 return true;
 }
 public static String  _service_create() throws Exception{
-new Accessibility.Accessibility2();
 _vfontsize = 0.7/(double)Accessibility.Accessibility2.GetUserFontScale();
 _gps1.Initialize("GPS");
 _logs.Initialize();
