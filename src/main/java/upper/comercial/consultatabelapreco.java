@@ -10,7 +10,7 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 
 import java.lang.ref.WeakReference;
 
-/** Activity that so far only shows its own name as the title. */
+/** Activity that only shows its own name as the title. */
 public class consultatabelapreco extends Activity {
 	public static consultatabelapreco mostCurrent;
 	static boolean afterFirstLayout;

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
-/** Service that so far only starts. */
+/** Service that only starts. */
 public class notificationservice extends Service {
 	static notificationservice mostCurrent;
 	public static BA processBA;
