@@ -6203,8 +6203,7 @@ return;
 							this.state = 7;
 							digitacaopedido.mostCurrent._svcombo.Initialize(digitacaopedido.mostCurrent.activityBA,
 									Common.PerYToCurrent(100.0F, digitacaopedido.mostCurrent.activityBA));
-							// transparent
-							digitacaopedido.mostCurrent._svcombo.setColor(0);
+							digitacaopedido.mostCurrent._svcombo.setColor(Colors.Transparent);
 							continue;
 						}
 					case 7:
@@ -6236,7 +6235,7 @@ return;
 					case 12:
 						{
 							this.state = 13;
-							digitacaopedido.mostCurrent._svcombo.setColor(0);
+							digitacaopedido.mostCurrent._svcombo.setColor(Colors.Transparent);
 							continue;
 						}
 					case 13:
@@ -6324,22 +6323,20 @@ return;
 									+ digitacaopedido.mostCurrent._vcursorcombo.GetString2(1)));
 							// Text sizes are scaled by starter._vfontsize.
 							_vlabel.setTextSize((float) (starter._vfontsize * 20.0));
-							// black
-							_vlabel.setTextColor(-16777216);
+							_vlabel.setTextColor(Colors.Black);
 							_vlabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 							digitacaopedido.mostCurrent._pnlscombo[_i]
 									.AddView(_vlabel.getObject(), Common.DipToCurrent(10), Common.DipToCurrent(5),
 									Common.DipToCurrent(600), Common.DipToCurrent(35));
 							(_vlabel = new LabelWrapper()).Initialize(digitacaopedido.mostCurrent.activityBA, "");
 							_vlabel.setText(BA.ObjectToCharSequence("R$ 0,00"));
-							_vlabel.setTextColor(-16777216);
+							_vlabel.setTextColor(Colors.Black);
 							_vlabel.setTextSize((float) (starter._vfontsize * 24.0));
 							// Tags on these views carry the combo id from column 0, so each view
 							// can be found per combo.
 							_vlabel.setTag("TOTFORNEC_" + digitacaopedido.mostCurrent._vcursorcombo.GetString2(0));
 							_vlabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
-							// left
-							_vlabel.setGravity(3);
+							_vlabel.setGravity(Gravity.LEFT);
 							digitacaopedido.mostCurrent._pnlscombo[_i]
 									.AddView(_vlabel.getObject(), Common.DipToCurrent(10), Common.DipToCurrent(35),
 									Common.DipToCurrent(145), Common.DipToCurrent(45));
@@ -6447,8 +6444,7 @@ return;
 							// Input type 0 is Android's TYPE_NULL.
 							_vedittext.setInputType(0);
 							_vedittext.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
-							// right + center vertical
-							_vedittext.setGravity(21);
+							_vedittext.setGravity(Gravity.RIGHT + Gravity.CENTER_VERTICAL);
 							digitacaopedido.mostCurrent._pnlscombo[_i]
 									.AddView(_vedittext.getObject(),
 									Common.PerXToCurrent(100.0F, digitacaopedido.mostCurrent.activityBA)
@@ -8575,7 +8571,7 @@ _vpanel.setColor(Common.Colors.White);
 _vpanel.setTag("");
 _vlabel = new LabelWrapper();
 _vlabel.Initialize(mostCurrent.activityBA, "");
-_vlabel.setColor(0);
+_vlabel.setColor(Common.Colors.Transparent);
 _vlabel.setTextColor(Common.Colors.Black);
 _vlabel.setTypeface(Common.Typeface.DEFAULT_BOLD);
 _vlabel.setText(BA.ObjectToCharSequence("[" + mostCurrent._vcursorcomboitem.GetString2(2) + "] - " + mostCurrent._vcursorcomboitem.GetString2(3)));
@@ -8666,7 +8662,7 @@ case 43:
 this.state = 44;
 _vlabel = new LabelWrapper();
 _vlabel.Initialize(mostCurrent.activityBA, "");
-_vlabel.setColor(0);
+_vlabel.setColor(Common.Colors.Transparent);
 _vlabel.setTextColor(Common.Colors.Black);
 _vlabel.setTypeface(Common.Typeface.DEFAULT_BOLD);
 // The "|" placeholder swaps the separators without one replace undoing the other, e.g. "1234.50"
@@ -8830,7 +8826,7 @@ case 72:
 this.state = 73;
 _vlabel = new LabelWrapper();
 _vlabel.Initialize(mostCurrent.activityBA, "");
-_vlabel.setColor(0);
+_vlabel.setColor(Common.Colors.Transparent);
 _vlabel.setTextColor(Common.Colors.Black);
 _vlabel.setTypeface(Common.Typeface.DEFAULT_BOLD);
 _vlabel.setText(BA.ObjectToCharSequence("QT: " + _vquant));
