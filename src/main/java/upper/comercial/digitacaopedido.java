@@ -6149,7 +6149,6 @@ return;
 		@Override
 		public void resume(BA ba, Object[] os) throws Exception {
 			while (true) {
-				int state = this.state;
 				// These locals are reset on every pass of the state loop, so no value carries over
 				// between states.
 				boolean isProntaEntrega = true;
@@ -6166,18 +6165,17 @@ return;
 							// [PRONTA_ENTREGA] placeholders literally, because they are filled by
 							// plain text replacement.
 							_vquery = File.ReadString(File.getDirAssets(), "lista_combo.sql");
-							String withCliente = _vquery.replace("[CD_CLIENTE]",
+							_vquery = _vquery.replace("[CD_CLIENTE]",
 									utils._get_parametro(digitacaopedido.mostCurrent.activityBA, "CODIGO_CLIENTE"));
-							String withVendedor = withCliente.replace("[CD_VENDEDOR]",
+							_vquery = _vquery.replace("[CD_VENDEDOR]",
 									utils._get_parametro(digitacaopedido.mostCurrent.activityBA, "USUARIO_ACESSO"));
-							BA activityBA = digitacaopedido.mostCurrent.activityBA;
 							// isProntaEntrega is true only when _vprontaentrega is exactly 1; any
 							// other value, including 0, makes it false.
 							if (digitacaopedido._vprontaentrega != 1) {
 								isProntaEntrega = false;
 							}
-							_vquery = withVendedor.replace("[PRONTA_ENTREGA]",
-									utils._se(activityBA, isProntaEntrega, BA.NumberToString(0), BA.NumberToString(-1)));
+							_vquery = _vquery.replace("[PRONTA_ENTREGA]",
+									utils._se(digitacaopedido.mostCurrent.activityBA, isProntaEntrega, BA.NumberToString(0), BA.NumberToString(-1)));
 							Common.ProgressDialogShow2(digitacaopedido.mostCurrent.activityBA,
 									BA.ObjectToCharSequence("Carregando Combos"), false);
 							if (digitacaopedido.mostCurrent._vcursorcombo.IsInitialized()) {
@@ -6303,11 +6301,9 @@ return;
 							_exppnlscombo[_i]
 									._initialize(digitacaopedido.mostCurrent.activityBA, "expPnlsCombo",
 									"DigitacaoPedido");
-							PanelWrapper[] panels = digitacaopedido.mostCurrent._pnlscombo;
-							int current = _i;
 							// The placeholder wrapper from state 15 is overwritten here with the
 							// panel returned by _aspanel.
-							panels[current] = _exppnlscombo[current]._aspanel();
+							digitacaopedido.mostCurrent._pnlscombo[_i] = _exppnlscombo[_i]._aspanel();
 							digitacaopedido.mostCurrent._pnlscombo[_i].setColor(_vpanelcolor);
 							digitacaopedido.mostCurrent._svcombo.getPanel()
 									.AddView(digitacaopedido.mostCurrent._pnlscombo[_i].getObject(),
@@ -6450,10 +6446,8 @@ return;
 									Common.PerXToCurrent(100.0F, digitacaopedido.mostCurrent.activityBA)
 									- Common.DipToCurrent(170), Common.DipToCurrent(30), Common.DipToCurrent(100),
 									Common.DipToCurrent(35));
-							BA activityBA = digitacaopedido.mostCurrent.activityBA;
-							ConcreteViewWrapper editView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-									(View) _vedittext.getObject());
-							utils._drawborder2(activityBA, editView, starter._dcolor, 5);
+							utils._drawborder2(digitacaopedido.mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+									(View) _vedittext.getObject()), starter._dcolor, 5);
 							_vedittext.BringToFront();
 							// The panel tag combines the combo id and tipo_combo as
 							// "<id>_<tipo_combo>".
@@ -6487,7 +6481,6 @@ return;
 					case 43:
 						{
 							this.state = 42;
-							int step26 = this.step26;
 							// This test also handles negative steps, but step26 is always 1 here,
 							// so _i counts up from 0.
 							if (step26 > 0 && _i <= limit26 || step26 < 0 && _i >= limit26) {
@@ -6503,7 +6496,6 @@ return;
 					case 45:
 						{
 							this.state = 39;
-							int step64 = this.step64;
 							if (step64 > 0 && _n <= limit64 || step64 < 0 && _n >= limit64) {
 								this.state = 34;
 							}
