@@ -6436,7 +6436,7 @@ return;
 							(_vedittext = new EditTextWrapper())
 									.Initialize(digitacaopedido.mostCurrent.activityBA, "EditQtCombos");
 							_vedittext.setTag("QTCOMBO_" + digitacaopedido.mostCurrent._vcursorcombo.GetString2(0));
-							_vedittext.setText(BA.ObjectToCharSequence(Integer.valueOf(_vqtcombos)));
+							_vedittext.setText(BA.ObjectToCharSequence(_vqtcombos));
 							// Input type 0 is Android's TYPE_NULL.
 							_vedittext.setInputType(0);
 							_vedittext.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
@@ -8951,7 +8951,7 @@ _vlabel.setTextColor(Common.Colors.White);
 _vlabel.setTextSize((float) (28.0 * mostCurrent._starter._vfontsize));
 _vlabel.setTag("<" + mostCurrent._vcursorcomboitem.GetString2(0) + "_" + mostCurrent._vcursorcomboitem.GetString2(2) + "_" + mostCurrent._vcursorcomboitem.GetString2(4) + "_" + mostCurrent._vcursorcomboitem.GetString2(6) + "_" + mostCurrent._vcursorcomboitem.GetString2(1) + "_" + mostCurrent._vcursorcomboitem.GetString("operacaoBonif") + ">");
 _vlabel.setGravity(Common.Gravity.CENTER);
-_vlabel.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(0xf014))));
+_vlabel.setText(BA.ObjectToCharSequence(Common.Chr(0xf014)));
 _vlabel.setTypeface(Common.Typeface.getFONTAWESOME());
 _vlabel.setColor(Common.Colors.RGB(55, 78, 128));
 _vpanel.AddView((View) _vlabel.getObject(), Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(85), Common.DipToCurrent(40), Common.DipToCurrent(35), Common.DipToCurrent(35));
@@ -9214,7 +9214,7 @@ this.state = 24;
 case 24:
 this.state = 25;
 // Rounds the quantity up to a multiple of the product's packing unit
-_vmultiplo = (double)(_pega_multiplo(digitacaopedido.mostCurrent._vcursor.GetString("idProduto")));
+_vmultiplo = _pega_multiplo(digitacaopedido.mostCurrent._vcursor.GetString("idProduto"));
 // Divides the stored quantity by the multiple, rounds up and scales back. Quantity "7,5" with
 // multiple 6 gives 7.5 / 6 = 1.25, then Ceil gives 2, so the result is 12. The comma is swapped
 // for a dot because Double.parseDouble only accepts a dot as decimal separator.
