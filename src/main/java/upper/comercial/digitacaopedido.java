@@ -6147,7 +6147,7 @@ return;
 		}
 
 		@Override
-		public void resume(BA ba, Object[] os) throws Exception {
+		public void resume(BA ba, Object[] result) throws Exception {
 			while (true) {
 				// These locals are reset on every pass of the state loop, so no value carries over
 				// between states.
@@ -8378,7 +8378,7 @@ break;
  * suspension.
  */
 /**
- * Rebuilds the scroll list of items for combo _p1 from _vcursorcomboitem and syncs fixed-quantity
+ * Rebuilds the scroll list of items for combo _idcombo from _vcursorcomboitem and syncs fixed-quantity
  * items into _lcombosdigitados. Finishes by returning 0.
  */
 public static class ResumableSub_CarregaGridCombo extends BA.ResumableSub {
@@ -8405,14 +8405,14 @@ int _vachou = 0;
 upper.comercial.starter._peditens _vped = null;
 EditTextWrapper _vedittext = null;
 digitacaopedido parent;
-String _p1;
+String _idcombo;
 
 /**
  * Keeps the owning activity and the single string argument for use when the sub resumes.
  */
-public ResumableSub_CarregaGridCombo(digitacaopedido parent, String s) {
+public ResumableSub_CarregaGridCombo(digitacaopedido parent, String _idcombo) {
 this.parent = parent;
-_p1 = s;
+this._idcombo = _idcombo;
 }
 
 @Override
@@ -8457,8 +8457,8 @@ break;
 case 6:
 this.state = 7;
 _vedit = new EditTextWrapper();
-_vedit = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (EditText) mostCurrent._utils._findviewbytag(mostCurrent.activityBA, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._svcombo.getObject()), "QTCOMBO_" + _p1).getObject());
-// Combos ordered, read from the field tagged "QTCOMBO_" + _p1. Empty or non-numeric text makes
+_vedit = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (EditText) mostCurrent._utils._findviewbytag(mostCurrent.activityBA, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._svcombo.getObject()), "QTCOMBO_" + _idcombo).getObject());
+// Combos ordered, read from the field tagged "QTCOMBO_" + _idcombo. Empty or non-numeric text makes
 // parseDouble throw, and the cast drops any fraction.
 _vquantcombos = (int) Double.parseDouble(_vedit.getText());
 _vposicaopanel = 0;
