@@ -7314,7 +7314,7 @@ this.state = 10;
 mostCurrent._vcursor.setPosition(_n);
 _vopcoes = new String[0];
 Arrays.fill(_vopcoes,"");
-// Column 2 is split on "_". Indexes 0, 1, 3, 4 and 5 are read later, so fewer than six parts makes
+// Column 2 is split on "_". Indexes 0 to 5 are read later, so fewer than six parts makes
 // the legend steps throw. That happens outside the image try region, so the exception propagates.
 _vopcoes = Regex.Split("_",mostCurrent._vcursor.GetString2(2));
 _vpanel = new PanelWrapper();
@@ -9177,7 +9177,7 @@ _vpeditensdigitados.Produto = digitacaopedido.mostCurrent._vcursor.GetString("id
 _vpeditensdigitados.Quant = _vcursoritenspedidos.GetString("quantidade");
 _vpeditensdigitados.Preco = _vcursoritenspedidos.GetString("preco");
 _vpeditensdigitados.PrecoBase = _vcursoritenspedidos.GetString("precoBase");
-// Discount against the base price: 1 - Preco/PrecoBase (the divisor was Preco itself, always 0).
+// Discount against the base price: 1 - Preco/PrecoBase.
 _vpeditensdigitados.Desconto = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((double) (1-(digitacaopedido.mostCurrent._utils._val(digitacaopedido.mostCurrent.activityBA,_vpeditensdigitados.Preco.replace(",",".")))/(double)(digitacaopedido.mostCurrent._utils._val(digitacaopedido.mostCurrent.activityBA,_vpeditensdigitados.PrecoBase.replace(",",".")))),(int) (2)));
  if (true) break;
 
@@ -9688,7 +9688,7 @@ _vpeditensdigitados.Produto = digitacaopedido.mostCurrent._vcursor.GetString("id
 _vpeditensdigitados.Quant = _vcursoritensbonific.GetString("quantidade");
 _vpeditensdigitados.Preco = _vcursoritensbonific.GetString("preco");
 _vpeditensdigitados.PrecoBase = _vcursoritensbonific.GetString("precoBase");
-// Discount against the base price: 1 - Preco/PrecoBase (the divisor was Preco itself, always 0).
+// Discount against the base price: 1 - Preco/PrecoBase.
 _vpeditensdigitados.Desconto = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((double) (1-(digitacaopedido.mostCurrent._utils._val(digitacaopedido.mostCurrent.activityBA,_vpeditensdigitados.Preco.replace(",",".")))/(double)(digitacaopedido.mostCurrent._utils._val(digitacaopedido.mostCurrent.activityBA,_vpeditensdigitados.PrecoBase.replace(",",".")))),(int) (2)));
 _vpeditensdigitados.Unidade = _vcursoritensbonific.GetString("embalagem");
 digitacaopedido.mostCurrent._lbonificdigitados.Add((Object)(_vpeditensdigitados));
