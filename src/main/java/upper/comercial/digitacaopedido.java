@@ -8376,8 +8376,6 @@ break;
 /**
  * Step-by-step version of CarregaGridCombo. Its locals are kept as fields so they survive
  * suspension.
- */
-/**
  * Rebuilds the scroll list of items for combo _idcombo from _vcursorcomboitem and syncs fixed-quantity
  * items into _lcombosdigitados. Finishes by returning 0.
  */
@@ -9033,9 +9031,6 @@ break;
     }
 }
 
-/**
- * Keeps a reference to its activity so its states can reach the activity's fields.
- */
 // Loads the selected order into the screen: items, combo items, bonus items and the selection lists.
 public static class ResumableSub_CarregaInformacoesPedido extends BA.ResumableSub {
 int limit114;
@@ -9066,6 +9061,9 @@ int _n = 0;
 SQL.CursorWrapper _vcursortmp = null;
 digitacaopedido parent;
 
+/**
+ * Keeps a reference to its activity so its states can reach the activity's fields.
+ */
 public ResumableSub_CarregaInformacoesPedido(digitacaopedido parent) {
 this.parent = parent;
 }
