@@ -120,11 +120,11 @@ public class digitacaopedido extends Activity implements B4AActivity{
         public boolean runDirectly(int keyCode) {
             Boolean handled = (Boolean) digitacaopedido.processBA.raiseEvent2(digitacaopedido.this._activity, false,
                     "activity_keypress", false, keyCode);
-            // A null result counts as consumed. Only an explicit false lets the back key (code 4)
-            // close the activity or passes other keys on.
+            // A null result counts as consumed. Only an explicit false lets the back key close the
+            // activity or passes other keys on.
             if (handled != null && !handled) {
                 // Back key closes the activity when the event did not consume it
-                if (keyCode == 4) {
+                if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) {
                     digitacaopedido.this.finish();
                     return true;
                 }
@@ -553,9 +553,8 @@ public static double _vtotalpedidoitens = 0;
             if (Build.VERSION.SDK_INT >= 11) {
                 try {
                     if (item.addToBar) {
-                        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, so the item goes in the bar when
-                        // there is space.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                        // The item goes in the bar when there is space.
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -618,7 +617,7 @@ public static double _vtotalpedidoitens = 0;
         }
         if (onKeySubExist) {
             // Back key is handled asynchronously on newer devices
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);
@@ -727,10 +726,10 @@ public static double _vtotalpedidoitens = 0;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Raises one event per permission, with true when the result is 0 (PERMISSION_GRANTED).
+        // Raises one event per permission, with true when it was granted.
         // The loop assumes both arrays have the same length.
         for (int index = 0; index < permissions.length; index++) {
-            Object[] args = {permissions[index], grantResults[index] == 0};
+            Object[] args = {permissions[index], grantResults[index] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }
     }
@@ -2005,7 +2004,7 @@ _pdf.WriteToStream(_out.getObject());
 _out.Close();
 _pdf.Close();
 _si = new IntentWrapper();
-_si.Initialize("android.intent.action.SEND","");
+_si.Initialize(IntentWrapper.ACTION_SEND,"");
 _si.SetType("application/pdf");
 // The stream extra carries the uri the provider builds for the name just written. The two file
 // names must stay the same.
