@@ -1217,9 +1217,8 @@ return "";
         // The shadow panel raises its events under the "xPainelSombra" prefix.
         mostCurrent._xpanelsombra.Initialize(mostCurrent.activityBA, "xPainelSombra");
         // black with alpha 100
-        int rgb = Bit.And(16777215, -16777216);
         // 100 shifted left 24 gives 0x64000000: black at alpha 100 of 255, about 39% opacity.
-        mostCurrent._xpanelsombra.setColor(Bit.Or(rgb, Bit.ShiftLeft(100, 24)));
+        mostCurrent._xpanelsombra.setColor(Bit.Or(Bit.And(0xffffff, Colors.Black), Bit.ShiftLeft(100, 24)));
         // Added last and sized to 100% of both axes, so it covers every view already on the
         // activity.
         mostCurrent._activity.AddView(mostCurrent._xpanelsombra.getObject(), 0, 0,
@@ -2530,66 +2529,66 @@ return "";
 				TypefaceWrapper.LoadFromAssets("B4X_FontAwesome.otf"));
 		PanelWrapper panel = new PanelWrapper();
 		panel.Initialize(mostCurrent.activityBA, "");
-		panel.setColor(-1);
+		panel.setColor(Colors.White);
 		// Descriptions start 30 dip in from the left. The panel is 20 dip narrower than the
 		// screen, so the text width leaves a margin at the right.
 		int textWidth = Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(90);
 
-		// Icons use white text and centre gravity (17); descriptions use black text on white, left and vertically centred (19).
-		panel.AddView(_crialegenda(new LabelWrapper(), (int) _vcores[0], -1, 14, iconFont,
-				BA.ObjectToString(Common.Chr(62065)), 17).getObject(), Common.DipToCurrent(2),
+		// Icons use white text, centred; descriptions use black text on white, left and vertically centred.
+		panel.AddView(_crialegenda(new LabelWrapper(), (int) _vcores[0], Colors.White, 14, iconFont,
+				BA.ObjectToString(Common.Chr(62065)), Gravity.CENTER).getObject(), Common.DipToCurrent(2),
 				Common.DipToCurrent(7), Common.DipToCurrent(24), Common.DipToCurrent(24));
-		panel.AddView(_crialegenda(new LabelWrapper(), -1, -16777216, 14,
+		panel.AddView(_crialegenda(new LabelWrapper(), Colors.White, Colors.Black, 14,
 				(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),
-				"Produto positivado no m\u00eas", 19).getObject(), Common.DipToCurrent(30), Common.DipToCurrent(0),
+				"Produto positivado no m\u00eas", Gravity.LEFT + Gravity.CENTER_VERTICAL).getObject(), Common.DipToCurrent(30), Common.DipToCurrent(0),
 				textWidth, Common.DipToCurrent(40));
 
-		panel.AddView(_crialegenda(new LabelWrapper(), (int) _vcores[1], -1, 14, iconFont,
-				BA.ObjectToString(Common.Chr(61555)), 17).getObject(), Common.DipToCurrent(2),
+		panel.AddView(_crialegenda(new LabelWrapper(), (int) _vcores[1], Colors.White, 14, iconFont,
+				BA.ObjectToString(Common.Chr(61555)), Gravity.CENTER).getObject(), Common.DipToCurrent(2),
 				Common.DipToCurrent(37), Common.DipToCurrent(24), Common.DipToCurrent(24));
-		panel.AddView(_crialegenda(new LabelWrapper(), -1, -16777216, 14,
+		panel.AddView(_crialegenda(new LabelWrapper(), Colors.White, Colors.Black, 14,
 				(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),
-				"Produto positivado no bimestre m\u00f3vel", 19).getObject(), Common.DipToCurrent(30),
+				"Produto positivado no bimestre m\u00f3vel", Gravity.LEFT + Gravity.CENTER_VERTICAL).getObject(), Common.DipToCurrent(30),
 				Common.DipToCurrent(30), textWidth, Common.DipToCurrent(30));
 
-		panel.AddView(_crialegenda(new LabelWrapper(), (int) _vcores[2], -1, 14, iconFont,
-				BA.ObjectToString(Common.Chr(62004)), 17).getObject(), Common.DipToCurrent(2),
+		panel.AddView(_crialegenda(new LabelWrapper(), (int) _vcores[2], Colors.White, 14, iconFont,
+				BA.ObjectToString(Common.Chr(62004)), Gravity.CENTER).getObject(), Common.DipToCurrent(2),
 				Common.DipToCurrent(67), Common.DipToCurrent(24), Common.DipToCurrent(24));
-		panel.AddView(_crialegenda(new LabelWrapper(), -1, -16777216, 14,
+		panel.AddView(_crialegenda(new LabelWrapper(), Colors.White, Colors.Black, 14,
 				(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),
-				"Produtos mais vendidos pelo vendedor", 19).getObject(), Common.DipToCurrent(30),
+				"Produtos mais vendidos pelo vendedor", Gravity.LEFT + Gravity.CENTER_VERTICAL).getObject(), Common.DipToCurrent(30),
 				Common.DipToCurrent(60), textWidth, Common.DipToCurrent(40));
 
-		panel.AddView(_crialegenda(new LabelWrapper(), (int) _vcores[3], -1, 14, iconFont,
-				BA.ObjectToString(Common.Chr(61505)), 17).getObject(), Common.DipToCurrent(2),
+		panel.AddView(_crialegenda(new LabelWrapper(), (int) _vcores[3], Colors.White, 14, iconFont,
+				BA.ObjectToString(Common.Chr(61505)), Gravity.CENTER).getObject(), Common.DipToCurrent(2),
 				Common.DipToCurrent(97), Common.DipToCurrent(24), Common.DipToCurrent(24));
-		panel.AddView(_crialegenda(new LabelWrapper(), -1, -16777216, 14,
+		panel.AddView(_crialegenda(new LabelWrapper(), Colors.White, Colors.Black, 14,
 				(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),
-				"Produtos mais vendidos no ramo de atividade", 19).getObject(), Common.DipToCurrent(30),
+				"Produtos mais vendidos no ramo de atividade", Gravity.LEFT + Gravity.CENTER_VERTICAL).getObject(), Common.DipToCurrent(30),
 				Common.DipToCurrent(90), textWidth, Common.DipToCurrent(40));
 
-		panel.AddView(_crialegenda(new LabelWrapper(), (int) _vcores[4], -1, 14, iconFont,
-				BA.ObjectToString(Common.Chr(62072)), 17).getObject(), Common.DipToCurrent(2),
+		panel.AddView(_crialegenda(new LabelWrapper(), (int) _vcores[4], Colors.White, 14, iconFont,
+				BA.ObjectToString(Common.Chr(62072)), Gravity.CENTER).getObject(), Common.DipToCurrent(2),
 				Common.DipToCurrent(127), Common.DipToCurrent(24), Common.DipToCurrent(24));
-		panel.AddView(_crialegenda(new LabelWrapper(), -1, -16777216, 14,
+		panel.AddView(_crialegenda(new LabelWrapper(), Colors.White, Colors.Black, 14,
 				(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),
-				"Produtos mais vendidos na cidade do cliente", 19).getObject(), Common.DipToCurrent(30),
+				"Produtos mais vendidos na cidade do cliente", Gravity.LEFT + Gravity.CENTER_VERTICAL).getObject(), Common.DipToCurrent(30),
 				Common.DipToCurrent(120), textWidth, Common.DipToCurrent(40));
 
-		panel.AddView(_crialegenda(new LabelWrapper(), (int) _vcores[5], -1, 14, iconFont,
-				BA.ObjectToString(Common.Chr(61445)), 17).getObject(), Common.DipToCurrent(2),
+		panel.AddView(_crialegenda(new LabelWrapper(), (int) _vcores[5], Colors.White, 14, iconFont,
+				BA.ObjectToString(Common.Chr(61445)), Gravity.CENTER).getObject(), Common.DipToCurrent(2),
 				Common.DipToCurrent(157), Common.DipToCurrent(24), Common.DipToCurrent(24));
-		panel.AddView(_crialegenda(new LabelWrapper(), -1, -16777216, 14,
+		panel.AddView(_crialegenda(new LabelWrapper(), Colors.White, Colors.Black, 14,
 				(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),
-				"Produtos t\u00e1ticos", 19).getObject(), Common.DipToCurrent(30), Common.DipToCurrent(150),
+				"Produtos t\u00e1ticos", Gravity.LEFT + Gravity.CENTER_VERTICAL).getObject(), Common.DipToCurrent(30), Common.DipToCurrent(150),
 				textWidth, Common.DipToCurrent(40));
 
 		// The tag holds the product code, and any '*' in it is removed. The cleaned code is used
 		// for both the bar code lookup and the history query.
 		String productCode = BA.ObjectToString(senderLabel.getTag()).replace("*", "");
-		panel.AddView(_crialegenda(new LabelWrapper(), -1, -16777216, 14,
+		panel.AddView(_crialegenda(new LabelWrapper(), Colors.White, Colors.Black, 14,
 				(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),
-				"Codigo Barras: " + _pega_codigobarra(productCode), 19).getObject(), Common.DipToCurrent(2),
+				"Codigo Barras: " + _pega_codigobarra(productCode), Gravity.LEFT + Gravity.CENTER_VERTICAL).getObject(), Common.DipToCurrent(2),
 				Common.DipToCurrent(190), textWidth, Common.DipToCurrent(30));
 
 		// Quantity bought by the current client, grouped by month
@@ -2600,13 +2599,13 @@ return "";
 
 		// The header row uses inverted colours: _dcolor background with white text. The data rows
 		// below use a white background with _dcolor text.
-		panel.AddView(_crialegenda(new LabelWrapper(), starter._dcolor, -1, 14,
+		panel.AddView(_crialegenda(new LabelWrapper(), starter._dcolor, Colors.White, 14,
 				(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),
-				"MES", 17).getObject(), Common.DipToCurrent(2), Common.DipToCurrent(220),
+				"MES", Gravity.CENTER).getObject(), Common.DipToCurrent(2), Common.DipToCurrent(220),
 				Common.DipToCurrent(140), Common.DipToCurrent(30));
-		panel.AddView(_crialegenda(new LabelWrapper(), starter._dcolor, -1, 14,
+		panel.AddView(_crialegenda(new LabelWrapper(), starter._dcolor, Colors.White, 14,
 				(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),
-				"QUANTIDADE", 17).getObject(), Common.DipToCurrent(141), Common.DipToCurrent(220),
+				"QUANTIDADE", Gravity.CENTER).getObject(), Common.DipToCurrent(141), Common.DipToCurrent(220),
 				Common.DipToCurrent(140), Common.DipToCurrent(30));
 
 		int rowTop = Common.DipToCurrent(250);
@@ -2617,17 +2616,17 @@ return "";
 			history.setPosition(row);
 			// The month is column 1, shown in the left cell. The quantity is column 0, shown in
 			// the right cell.
-			LabelWrapper monthLabel = _crialegenda(new LabelWrapper(), -1, starter._dcolor, 14,
+			LabelWrapper monthLabel = _crialegenda(new LabelWrapper(), Colors.White, starter._dcolor, 14,
 					(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),
-					history.GetString2(1), 17);
+					history.GetString2(1), Gravity.CENTER);
 			panel.AddView(monthLabel.getObject(), Common.DipToCurrent(2), rowTop, Common.DipToCurrent(140),
 					Common.DipToCurrent(30));
 			utils._drawborder2(mostCurrent.activityBA,
 					(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 							(View) monthLabel.getObject()), starter._dcolor, 5);
-			LabelWrapper quantityLabel = _crialegenda(new LabelWrapper(), -1, starter._dcolor, 14,
+			LabelWrapper quantityLabel = _crialegenda(new LabelWrapper(), Colors.White, starter._dcolor, 14,
 					(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT),
-					history.GetString2(0), 17);
+					history.GetString2(0), Gravity.CENTER);
 			panel.AddView(quantityLabel.getObject(), Common.DipToCurrent(141), rowTop, Common.DipToCurrent(140),
 					Common.DipToCurrent(30));
 			utils._drawborder2(mostCurrent.activityBA,
