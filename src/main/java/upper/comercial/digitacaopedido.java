@@ -482,9 +482,8 @@ public static double _vtotalpedidoitens = 0;
             if (isFirst) {
                 digitacaopedido.processBA.raiseEvent2(null, true, "SHELL", false);
             }
-            BA processBA = digitacaopedido.processBA;
-            processBA.raiseEvent2(null, true, "CREATE", true, "upper.comercial.digitacaopedido", processBA, activityBA,
-                    _activity, Common.Density, mostCurrent);
+            digitacaopedido.processBA.raiseEvent2(null, true, "CREATE", true, "upper.comercial.digitacaopedido",
+                    digitacaopedido.processBA, activityBA, _activity, Common.Density, mostCurrent);
             _activity.reinitializeForShell(activityBA, "activity");
         }
         // The order matters. Process globals come first, then activity globals, then
@@ -541,7 +540,6 @@ public static double _vtotalpedidoitens = 0;
         if (processBA.runHook("oncreateoptionsmenu", this, new Object[]{menu})) {
             return true;
         }
-        ArrayList<B4AMenuItem> menuItems = this.menuItems;
         if (menuItems == null) {
             return false;
         }
@@ -1232,26 +1230,23 @@ return "";
      */
     public static String _editquant_clicar() throws Exception {
         showShadowPanel();
-        new EditTextWrapper();
         EditTextWrapper editSender = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(),
                 (EditText) Common.Sender(mostCurrent.activityBA));
         _vprodutoselec = BA.ObjectToString(editSender.getTag());
-        new EditTextWrapper();
         EditTextWrapper editBraces = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(),
                 (EditText) utils._findviewbytag(mostCurrent.activityBA, mostCurrent._svfornec.getPanel(),
                 "{" + _vprodutoselec + "}").getObject());
         // While this flag is true, the click and focus handlers do nothing, so one tap that fires
         // both events opens the keypad only once.
         _vtecladovisivel = true;
-        new EditTextWrapper();
         EditTextWrapper editBrackets = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(),
                 (EditText) utils._findviewbytag(mostCurrent.activityBA, mostCurrent._svfornec.getPanel(),
                 "[" + _vprodutoselec + "]").getObject());
         _vtecladovisivel = true;
-        BA activityBA = mostCurrent.activityBA;
         // Stores the code selected in _vlistfilial as FILIAL_SELECIONADA before the keypad is
         // initialized.
-        utils._set_parametro(activityBA, "FILIAL_SELECIONADA", utils._get_codigo(activityBA, mostCurrent._vlistfilial));
+        utils._set_parametro(mostCurrent.activityBA, "FILIAL_SELECIONADA",
+                utils._get_codigo(mostCurrent.activityBA, mostCurrent._vlistfilial));
         mostCurrent._vtecladoquant._initialize(mostCurrent.activityBA, mostCurrent._xpanelsombra, getObject(),
                 "vTecladoQuant_Retorno",
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
@@ -1283,8 +1278,6 @@ return "";
 
     public static String _editquantcombo_clicar() throws Exception {
         showShadowPanel();
-        Arrays.fill(new String[0], "");
-        new EditTextWrapper();
         EditTextWrapper editSender = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(),
                 (EditText) Common.Sender(mostCurrent.activityBA));
         // tag layout: prefix_product_unit_price_sequence_bonus
@@ -1332,16 +1325,14 @@ return "";
     public static String _exppnls_resize_views() throws Exception {
         int last = mostCurrent._pnls.length - 1;
         for (int index = 0; index <= last; index++) {
-            PanelWrapper[] panels = mostCurrent._pnls;
-            if (index < panels.length - 1) {
-                panels[index + 1]
-                        .setTop(panels[index].getTop() + mostCurrent._pnls[index].getHeight() + Common.DipToCurrent(10));
+            if (index < mostCurrent._pnls.length - 1) {
+                mostCurrent._pnls[index + 1]
+                        .setTop(mostCurrent._pnls[index].getTop() + mostCurrent._pnls[index].getHeight()
+                        + Common.DipToCurrent(10));
             }
         }
-        PanelWrapper content = mostCurrent._svfornec.getPanel();
-        PanelWrapper[] panels = mostCurrent._pnls;
-        int top = panels[panels.length - 1].getTop();
-        content.setHeight(top + panels[panels.length - 1].getHeight());
+        mostCurrent._svfornec.getPanel().setHeight(mostCurrent._pnls[mostCurrent._pnls.length - 1].getTop()
+                + mostCurrent._pnls[mostCurrent._pnls.length - 1].getHeight());
         return "";
     }
 
@@ -1353,15 +1344,13 @@ return "";
         int last = mostCurrent._pnls.length - 1;
         for (int index = 0; index <= last; index++) {
             mostCurrent._pnls[index].setHeight(height);
-            PanelWrapper[] panels = mostCurrent._pnls;
-            if (index < panels.length - 1) {
-                panels[index + 1].setTop(panels[index].getTop() + _vpanelsize + Common.DipToCurrent(10));
+            if (index < mostCurrent._pnls.length - 1) {
+                mostCurrent._pnls[index + 1]
+                        .setTop(mostCurrent._pnls[index].getTop() + _vpanelsize + Common.DipToCurrent(10));
             }
         }
-        PanelWrapper content = mostCurrent._svfornec.getPanel();
-        PanelWrapper[] panels = mostCurrent._pnls;
-        int top = panels[panels.length - 1].getTop();
-        content.setHeight(top + panels[panels.length - 1].getHeight());
+        mostCurrent._svfornec.getPanel().setHeight(mostCurrent._pnls[mostCurrent._pnls.length - 1].getTop()
+                + mostCurrent._pnls[mostCurrent._pnls.length - 1].getHeight());
         return "";
     }
 
@@ -1372,18 +1361,15 @@ return "";
     public static String _exppnlsbonific_resize_views() throws Exception {
         int last = mostCurrent._pnlsbonific.length - 1;
         for (int index = 0; index <= last; index++) {
-            PanelWrapper[] panels = mostCurrent._pnlsbonific;
-            if (index < panels.length - 1) {
-                panels[index + 1]
-                        .setTop(panels[index].getTop() + mostCurrent._pnlsbonific[index].getHeight()
+            if (index < mostCurrent._pnlsbonific.length - 1) {
+                mostCurrent._pnlsbonific[index + 1]
+                        .setTop(mostCurrent._pnlsbonific[index].getTop() + mostCurrent._pnlsbonific[index].getHeight()
                         + Common.DipToCurrent(10));
             }
         }
         // The bonus panels size the _svfornec content, the same scroll view as the main panels.
-        PanelWrapper content = mostCurrent._svfornec.getPanel();
-        PanelWrapper[] panels = mostCurrent._pnlsbonific;
-        int top = panels[panels.length - 1].getTop();
-        content.setHeight(top + panels[panels.length - 1].getHeight());
+        mostCurrent._svfornec.getPanel().setHeight(mostCurrent._pnlsbonific[mostCurrent._pnlsbonific.length - 1].getTop()
+                + mostCurrent._pnlsbonific[mostCurrent._pnlsbonific.length - 1].getHeight());
         return "";
     }
 
@@ -1391,15 +1377,13 @@ return "";
         int last = mostCurrent._pnlsbonific.length - 1;
         for (int index = 0; index <= last; index++) {
             mostCurrent._pnlsbonific[index].setHeight(height);
-            PanelWrapper[] panels = mostCurrent._pnlsbonific;
-            if (index < panels.length - 1) {
-                panels[index + 1].setTop(panels[index].getTop() + _vpanelsize + Common.DipToCurrent(10));
+            if (index < mostCurrent._pnlsbonific.length - 1) {
+                mostCurrent._pnlsbonific[index + 1]
+                        .setTop(mostCurrent._pnlsbonific[index].getTop() + _vpanelsize + Common.DipToCurrent(10));
             }
         }
-        PanelWrapper content = mostCurrent._svfornec.getPanel();
-        PanelWrapper[] panels = mostCurrent._pnlsbonific;
-        int top = panels[panels.length - 1].getTop();
-        content.setHeight(top + panels[panels.length - 1].getHeight());
+        mostCurrent._svfornec.getPanel().setHeight(mostCurrent._pnlsbonific[mostCurrent._pnlsbonific.length - 1].getTop()
+                + mostCurrent._pnlsbonific[mostCurrent._pnlsbonific.length - 1].getHeight());
         return "";
     }
 
@@ -1410,16 +1394,14 @@ return "";
     public static String _exppnlscombo_resize_views() throws Exception {
         int last = mostCurrent._pnlscombo.length - 1;
         for (int index = 0; index <= last; index++) {
-            PanelWrapper[] panels = mostCurrent._pnlscombo;
-            if (index < panels.length - 1) {
-                panels[index + 1]
-                        .setTop(panels[index].getTop() + mostCurrent._pnlscombo[index].getHeight() + Common.DipToCurrent(10));
+            if (index < mostCurrent._pnlscombo.length - 1) {
+                mostCurrent._pnlscombo[index + 1]
+                        .setTop(mostCurrent._pnlscombo[index].getTop() + mostCurrent._pnlscombo[index].getHeight()
+                        + Common.DipToCurrent(10));
             }
         }
-        PanelWrapper content = mostCurrent._svcombo.getPanel();
-        PanelWrapper[] panels = mostCurrent._pnlscombo;
-        int top = panels[panels.length - 1].getTop();
-        content.setHeight(top + panels[panels.length - 1].getHeight());
+        mostCurrent._svcombo.getPanel().setHeight(mostCurrent._pnlscombo[mostCurrent._pnlscombo.length - 1].getTop()
+                + mostCurrent._pnlscombo[mostCurrent._pnlscombo.length - 1].getHeight());
         return "";
     }
 
@@ -1431,22 +1413,19 @@ return "";
         int last = mostCurrent._pnlscombo.length - 1;
         for (int index = 0; index <= last; index++) {
             mostCurrent._pnlscombo[index].setHeight(height);
-            PanelWrapper[] panels = mostCurrent._pnlscombo;
-            if (index < panels.length - 1) {
-                panels[index + 1]
-                        .setTop(panels[index].getTop() + mostCurrent._pnlscombo[index].getHeight() + Common.DipToCurrent(10));
+            if (index < mostCurrent._pnlscombo.length - 1) {
+                mostCurrent._pnlscombo[index + 1]
+                        .setTop(mostCurrent._pnlscombo[index].getTop() + mostCurrent._pnlscombo[index].getHeight()
+                        + Common.DipToCurrent(10));
             }
         }
-        PanelWrapper content = mostCurrent._svcombo.getPanel();
-        PanelWrapper[] panels = mostCurrent._pnlscombo;
-        int top = panels[panels.length - 1].getTop();
-        content.setHeight(top + panels[panels.length - 1].getHeight());
+        mostCurrent._svcombo.getPanel().setHeight(mostCurrent._pnlscombo[mostCurrent._pnlscombo.length - 1].getTop()
+                + mostCurrent._pnlscombo[mostCurrent._pnlscombo.length - 1].getHeight());
         return "";
     }
 
     /** Returns the first label inside the panel whose tag equals the given text, or a null wrapper. */
     public static LabelWrapper _findlabelbytag(PanelWrapper panel, String tag) throws Exception {
-        new LabelWrapper();
         BA.IterableList views = panel.GetAllViewsRecursive();
         int size = views.getSize();
         for (int index = 0; index < size; index++) {
