@@ -1145,7 +1145,7 @@ _wtitulo.setTextSize((float) (starter._vfontsize*16.0));
 mostCurrent._veditdtembarque.Initialize(mostCurrent.activityBA,"");
 // Today's date as day/month/year
 mostCurrent._veditdtembarque.setText(BA.ObjectToCharSequence(BA.NumberToString(DateTime.GetDayOfMonth(DateTime.getNow()))+"/"+BA.NumberToString(DateTime.GetMonth(DateTime.getNow()))+"/"+BA.NumberToString(DateTime.GetYear(DateTime.getNow()))));
-utils._inicializar(mostCurrent.activityBA,mostCurrent._veditdtembarque,"",14,"E","X",(long)(Colors.White),(long)(Colors.Black),Common.False);
+utils._inicializar(mostCurrent.activityBA,mostCurrent._veditdtembarque,"",14,"E","X",Colors.White,Colors.Black,Common.False);
 mostCurrent._tabtot.AddView(_wtitulo.getObject(),5,0,Common.PerXToCurrent(40.0F,mostCurrent.activityBA),Common.DipToCurrent((int) (20)));
 mostCurrent._tabtot.AddView(mostCurrent._veditdtembarque.getObject(),5,Common.DipToCurrent((int) (20))+0,Common.PerXToCurrent(30.0F,mostCurrent.activityBA),Common.DipToCurrent((int) (40)));
 mostCurrent._tabtot.AddView(_imgbtnhome.getObject(),Common.PerXToCurrent(32.0F,mostCurrent.activityBA),Common.DipToCurrent((int) (16))+0,Common.DipToCurrent((int) (48)),Common.DipToCurrent((int) (48)));
@@ -1154,7 +1154,7 @@ utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper
 _top = Common.DipToCurrent((int) (60))+0;
 // The event name routes this field's events to subs prefixed vEditOrdemFornec.
 mostCurrent._veditordemfornec.Initialize(mostCurrent.activityBA,"vEditOrdemFornec");
-utils._inicializar(mostCurrent.activityBA,mostCurrent._veditordemfornec,"",14,"E","N",(long)(Colors.White),(long)(Colors.Black),Common.True);
+utils._inicializar(mostCurrent.activityBA,mostCurrent._veditordemfornec,"",14,"E","N",Colors.White,Colors.Black,Common.True);
 // A fresh Initialize gives a new label, and the one already added to the panel keeps its text.
 _wtitulo.Initialize(mostCurrent.activityBA,"");
 _wtitulo.setTextSize((float) (starter._vfontsize*16.0));
@@ -1168,7 +1168,7 @@ mostCurrent._ime.SetCustomFilter(mostCurrent._veditordemfornec.getObject(),(int)
 // Step of 65dip: the 25dip offset below the title plus the 40dip edit height.
 _top = _top+Common.DipToCurrent((int) (65));
 mostCurrent._veditobs.Initialize(mostCurrent.activityBA,"vEditObs");
-utils._inicializar(mostCurrent.activityBA,mostCurrent._veditobs,"",14,"E","C",(long)(Colors.White),(long)(Colors.Black),Common.True);
+utils._inicializar(mostCurrent.activityBA,mostCurrent._veditobs,"",14,"E","C",Colors.White,Colors.Black,Common.True);
 _wtitulo.Initialize(mostCurrent.activityBA,"");
 _wtitulo.setTextSize((float) (16.0*starter._vfontsize));
 _wtitulo.setText(BA.ObjectToCharSequence("Observa\u00e7\u00f5es"));
@@ -2895,9 +2895,9 @@ return "";
                         _vinput.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList(_vlista));
                         // Returns the chosen index 0..3, or DialogResponse.CANCEL if the list is
                         // dismissed.
-                        _vresp = (int) (anywheresoftware.b4a.keywords.Common.InputList(_vinput,
-                            (CharSequence)(BA.ObjectToCharSequence("Ordenar por")),
-                            (int) (_n), digitacaopedido.mostCurrent.activityBA));
+                        _vresp = anywheresoftware.b4a.keywords.Common.InputList(_vinput,
+                            BA.ObjectToCharSequence("Ordenar por"),
+                            _n, digitacaopedido.mostCurrent.activityBA);
                         if (true) break;
 
                     case 15:
@@ -2927,8 +2927,8 @@ return "";
                     case 20:
                         //C
                         this.state = 21;
-                        anywheresoftware.b4a.keywords.Common.MsgboxAsync((CharSequence)(BA.ObjectToCharSequence("Selecione Tabela e Condição....")),
-                            (CharSequence)(BA.ObjectToCharSequence("Atenção")),
+                        anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Selecione Tabela e Condição...."),
+                            BA.ObjectToCharSequence("Atenção"),
                             processBA);
                         return;
 
@@ -2937,9 +2937,9 @@ return "";
                         this.state = 22;
                         // The sort is saved both in memory and as the ORDEM_CONSULTA_MIX parameter
                         // before the reload begins.
-                        mostCurrent._vordenarpor = _vordem[(int) (_vresp)];
+                        mostCurrent._vordenarpor = _vordem[_vresp];
                         mostCurrent._utils._set_parametro(digitacaopedido.mostCurrent.activityBA,"ORDEM_CONSULTA_MIX",
-                            _vordem[(int) (_vresp)]);
+                            _vordem[_vresp]);
                         anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this,
                             (Object)(digitacaopedido.mostCurrent._carregamix(mostCurrent._vfornecselec)));
                         // The load's completion resumes the sub in state 25.
@@ -3866,7 +3866,7 @@ return "";
                                 Common.MsgboxAsync(BA.ObjectToCharSequence("Pedido não atingiu o valor minimo de R$ "
                                         + BA.NumberToString(utils._val(mostCurrent.activityBA,
                                         BA.ObjectToString(mostCurrent._vmapvalorminimo.GetDefault(utils._get_codigo(mostCurrent.activityBA,
-                                        mostCurrent._vlistcpagto), Integer.valueOf(0)))))),
+                                        mostCurrent._vlistcpagto), 0))))),
                                         BA.ObjectToCharSequence("Atenção"), processBA);
                                 mostCurrent._tabhped.setCurrentTab(1);
                                 return;
