@@ -1122,12 +1122,12 @@ rsub.resume(processBA, null);
  */
 public static String  _carregatabtot() throws Exception{
 LabelWrapper _wtitulo = null;
-ImageViewWrapper _imgbtnhome = null;
+ImageViewWrapper _imgbtncalendario = null;
 int _btnwidth = 0;
 int _col2button = 0;
 int _top = 0;
 _wtitulo = new LabelWrapper();
-_imgbtnhome = new ImageViewWrapper();
+_imgbtncalendario = new ImageViewWrapper();
 // Each button column is half the tab host width less 5dip, and the second button starts at this x.
 // For example, a 720 px host at density 2 gives 360 - 10 = 350.
 _btnwidth = (int) ((mostCurrent._tabhped.getWidth()/(double)2)-Common.DipToCurrent((int) (5)));
@@ -1135,10 +1135,10 @@ _btnwidth = (int) ((mostCurrent._tabhped.getWidth()/(double)2)-Common.DipToCurre
 // is 350 - 30 = 320, so Cancelar spans 1 to 321 and Gravar starts at 350.
 _col2button = (int) (_btnwidth-Common.DipToCurrent((int) (15)));
 // An empty event name means this hidden image raises no events.
-_imgbtnhome.Initialize(mostCurrent.activityBA,"");
-_imgbtnhome.setBitmap(Common.LoadBitmap(File.getDirAssets(),"calendario_48.png").getObject());
-_imgbtnhome.setGravity(Gravity.CENTER);
-_imgbtnhome.setVisible(Common.False);
+_imgbtncalendario.Initialize(mostCurrent.activityBA,"");
+_imgbtncalendario.setBitmap(Common.LoadBitmap(File.getDirAssets(),"calendario_48.png").getObject());
+_imgbtncalendario.setGravity(Gravity.CENTER);
+_imgbtncalendario.setVisible(Common.False);
 _wtitulo.Initialize(mostCurrent.activityBA,"");
 _wtitulo.setText(BA.ObjectToCharSequence("Data Faturamento"));
 _wtitulo.setTextSize((float) (starter._vfontsize*16.0));
@@ -1148,7 +1148,7 @@ mostCurrent._veditdtembarque.setText(BA.ObjectToCharSequence(BA.NumberToString(D
 utils._inicializar(mostCurrent.activityBA,mostCurrent._veditdtembarque,"",14,"E","X",Colors.White,Colors.Black,Common.False);
 mostCurrent._tabtot.AddView(_wtitulo.getObject(),5,0,Common.PerXToCurrent(40.0F,mostCurrent.activityBA),Common.DipToCurrent((int) (20)));
 mostCurrent._tabtot.AddView(mostCurrent._veditdtembarque.getObject(),5,Common.DipToCurrent((int) (20))+0,Common.PerXToCurrent(30.0F,mostCurrent.activityBA),Common.DipToCurrent((int) (40)));
-mostCurrent._tabtot.AddView(_imgbtnhome.getObject(),Common.PerXToCurrent(32.0F,mostCurrent.activityBA),Common.DipToCurrent((int) (16))+0,Common.DipToCurrent((int) (48)),Common.DipToCurrent((int) (48)));
+mostCurrent._tabtot.AddView(_imgbtncalendario.getObject(),Common.PerXToCurrent(32.0F,mostCurrent.activityBA),Common.DipToCurrent((int) (16))+0,Common.DipToCurrent((int) (48)),Common.DipToCurrent((int) (48)));
 utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditdtembarque.getObject()))),starter._dcolor,(int) (5));
 // Each following block is placed below the previous one
 _top = Common.DipToCurrent((int) (60))+0;
@@ -1591,7 +1591,7 @@ return "";
 
     // Distribution keys are underscore-separated; the first part is compared with the product
     // and the third part with the second argument.
-    public static boolean _isitemdistribuido(String produto, String sequencia) throws Exception {
+    public static boolean _isitemdistribuido(String produto, String operacao) throws Exception {
         int last = mostCurrent._vmapdistribuicao.getSize() - 1;
         boolean found = false;
         // Every key is visited even after a match, and each visit writes three log lines, so cost
@@ -1600,14 +1600,14 @@ return "";
             // Regex.Split treats "_" as a pattern, but it has no special meaning there, so the key
             // is split at each underscore. A key with fewer than three parts makes parts[2] throw
             // instead of being skipped. For example, key "123_A_7" matches produto "123" and
-            // sequencia "7", and the middle part is never compared.
+            // operacao "7", and the middle part is never compared.
             String[] parts = Regex.Split("_", BA.ObjectToString(mostCurrent._vmapdistribuicao.GetKeyAt(index)));
             Common.LogImpl("69175046", "isItemDistribuido2 " + parts[0], 0);
             Common.LogImpl("69175047", "isItemDistribuido3 " + parts[2], 0);
             Common.LogImpl("69175048", "isItemDistribuido " + produto, 0);
             // Both comparisons are exact and case-sensitive, so an id with extra spaces or
             // different case will not match.
-            if (parts[0].equals(produto) && parts[2].equals(sequencia)) {
+            if (parts[0].equals(produto) && parts[2].equals(operacao)) {
                 found = true;
             }
         }
