@@ -166,10 +166,6 @@ public class digitacaopedido extends Activity implements B4AActivity{
 	 * Static, so the key of the last expanded combo outlives this activity instance.
 	 */
     public static String _vcomboselec = "";
-	/**
-	 * Indexes 0 to 5 are read below, one colour per legend icon, so the array needs at least six
-	 * entries.
-	 */
 /**
  * Colors for the legend icons. Indexes 0 to 5 are read and cast to int, so the array needs at
  * least six entries before the grid is built.
@@ -190,8 +186,6 @@ public static int _vcorverde = 0;
     public static String _vordenarpor = "";
 /**
  * Extra height added below the last row each time the container height is recalculated.
- */
-/**
  * Extra height added below the last combo row when the scroll panel is resized.
  */
 public static int _vpanelsize = 0;
@@ -201,13 +195,9 @@ public static int _vpanelsize = 0;
      * A value of 1 selects the ready-delivery path: a stock check against pronta_entrega_estoque,
      * immediate sending and a print job. Any other value applies the minimum-value rules and the
      * approval warning.
-     */
-/**
  * Chooses the stock column. When this is 0, cursor column 6 is used; any other value uses column
  * 8. This applies to the red text, the "QT:" label, the "Quant.[...]" label and the editable
  * check.
- */
-    /**
      * Holds 1 when the selected operation is flagged for ready delivery, otherwise 0. With 1, the
      * search only lists products with positive stock.
      */
@@ -246,11 +236,7 @@ public static double _vtotalpedidoitens = 0;
     /**
      * The visible instance, or null while paused. Callbacks from older instances compare against
      * it and return early.
-     */
-	/**
 	 * Static handle the resumable sub uses to reach this activity's views, cursors and lists.
-	 */
-	/**
 	 * Static reference to the live instance; resumable subs reach the lists and views through it
 	 * rather than through their own parent field.
 	 */
@@ -319,23 +305,17 @@ public static double _vtotalpedidoitens = 0;
 /**
  * Typed order lines as starter._peditens values, whose Produto, Preco, Quant and Unidade strings
  * are read when the PDF is built.
- */
-/**
  * Regular items of the loaded order.
  */
     public List _ldigitados = null;
 /**
  * Items typed for combos, each matched by product, combo and sequence; the whole list is rewritten
  * to the internal cache file "lCombosDigitados" after each add.
- */
-/**
  * Combo items of the loaded order; never filled in "R" mode.
  */
     public List _lcombosdigitados = null;
 /**
  * Bonus lines print in their own section and are left out of the printed total.
- */
-/**
  * Bonus items of the loaded order.
  */
     public List _lbonificdigitados = null;
@@ -2981,9 +2961,6 @@ return "";
         int limit16;
     }
 
-    /**
-     * State holder for the first product search button. Only its fields are declared here.
-     */
 	// Search button handler: asks for a product text, finds the matching suppliers
 	// and opens the selected supplier's mix.
     public static class ResumableSub_BotaoPesquisaProduto1_Click extends BA.ResumableSub {
@@ -3607,11 +3584,6 @@ return "";
                                 return;
                             case 10:
                                 state = 13;
-                                // Editing reuses the stored pedidoLocal. It deletes the header and
-                                // every child row of that order before the rows are written again
-                                // below, so the new rows replace the old ones instead of adding to
-                                // them. The deletes go through _vsqlmix, while all inserts below
-                                // go through starter._vsql.
                                 if (mostCurrent._vlistformapagto.getSelectedItem().startsWith("0-")) {
                                     state = 12;
                                 }
@@ -4384,6 +4356,11 @@ return "";
                                 // mode that cursor must still be positioned on the order being
                                 // edited, here and in case 136.
                                 _vnrpedido = (long) Double.parseDouble(mostCurrent._vcursorpedidos.GetString("pedidoLocal"));
+                                // Editing reuses the stored pedidoLocal. It deletes the header and
+                                // every child row of that order before the rows are written again
+                                // below, so the new rows replace the old ones instead of adding to
+                                // them. The deletes go through _vsqlmix, while all inserts below
+                                // go through starter._vsql.
                                 _vsqlmix.ExecNonQuery("DELETE FROM pedido WHERE pedidoLocal=" + BA.NumberToString(_vnrpedido));
                                 _vsqlmix.ExecNonQuery("DELETE FROM pedido_item WHERE pedidoLocal=" + BA.NumberToString(_vnrpedido));
                                 _vsqlmix.ExecNonQuery("DELETE FROM pedido_item_combo WHERE pedidoLocal=" + BA.NumberToString(_vnrpedido));
