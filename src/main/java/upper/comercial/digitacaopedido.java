@@ -9908,7 +9908,7 @@ mostCurrent._vpanelbonificacao.Initialize(mostCurrent.activityBA,"vPanelBonifica
 mostCurrent._vpanelbonificacao.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vbotaook = new anywheresoftware.b4a.objects.ButtonWrapper();
 _vbotaook.Initialize(mostCurrent.activityBA,"vBotaoBonificacaoOK");
-_vbotaook.setColor((int)(0xffcccccc));
+_vbotaook.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _vbotaook.setText(BA.ObjectToCharSequence("OK"));
 _vbotaook.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // The OK button starts at 100%x − 40%x = 60%x and is 30%x wide, ending at 90%x. It sits 60dip
@@ -9916,7 +9916,7 @@ _vbotaook.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._vpanelbonificacao.AddView((android.view.View)(_vbotaook.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100f,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent(40f,mostCurrent.activityBA),(anywheresoftware.b4a.keywords.Common.PerYToCurrent(99f,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),anywheresoftware.b4a.keywords.Common.PerXToCurrent(30f,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55)));
 mostCurrent._vbotaopesquisa = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._vbotaopesquisa.Initialize(mostCurrent.activityBA,"BotaoPesquisaProduto");
-mostCurrent._vbotaopesquisa.setColor((int)(0xffcccccc));
+mostCurrent._vbotaopesquisa.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 mostCurrent._vbotaopesquisa.setText(BA.ObjectToCharSequence("Pesquisa"));
 mostCurrent._vbotaopesquisa.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // The search button spans 10%x to 40%x on the same row as OK.
@@ -12145,8 +12145,7 @@ case 45:
                         return;
                     case 9:
                         this.state = 56;
-                        // -1: positive button
-                        if (_res == -1) {
+                        if (_res == DialogResponse.POSITIVE) {
                             this.state = 11;
                         }
                         if (true) break;
@@ -12299,8 +12298,7 @@ case 45:
                         return;
                     case 40:
                         this.state = 51;
-                        // -3: list dialog cancelled
-                        if (_index != -3) {
+                        if (_index != DialogResponse.CANCEL) {
                             this.state = 42;
                         }
                         if (true) break;
@@ -12390,7 +12388,7 @@ case 45:
                         break;
                     case 58:
                         this.state = 9;
-                        // _res holds the dialog button code; only -1 runs a search.
+                        // _res holds the dialog button code; only the positive button runs a search.
                         _res = (Integer) result[0];
                         ;
                         mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
