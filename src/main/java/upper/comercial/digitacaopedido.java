@@ -12949,8 +12949,6 @@ mostCurrent._xpanelsombra.RemoveView();
 
 case 30:
 this.state = 11;
-int step3 = this.step3;
-int limit3 = this.limit3;
 if ((step3 > 0 && _n <= limit3) || (step3 < 0 && _n >= limit3)) this.state = 6;
 if (true) break;
 
@@ -12968,8 +12966,6 @@ if (true) break;
 
 case 33:
 this.state = 23;
-int step37 = this.step37;
-int limit37 = this.limit37;
 if ((step37 > 0 && _n <= limit37) || (step37 < 0 && _n >= limit37)) this.state = 18;
 if (true) break;
 
