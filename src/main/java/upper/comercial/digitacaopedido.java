@@ -11231,7 +11231,7 @@ int limit15;
 int step1;
 int step15;
 int _n = 0;
-starter._peditens _vstr = null;
+starter._peditens _vped = null;
 double _vdesco = 0;
 String _xpreco = "";
 
@@ -11268,8 +11268,8 @@ if (true) break;
 
 case 3:
 this.state = 4;
-_vstr = new starter._peditens();
-_vstr = (starter._peditens)(parent.mostCurrent._ldigitados.Get(_n));
+_vped = new starter._peditens();
+_vped = (starter._peditens)(parent.mostCurrent._ldigitados.Get(_n));
 _vdesco = 0;
 if (true) break;
 
@@ -11277,7 +11277,7 @@ case 4:
 this.state = 7;
 // This is a string comparison, so "10,00" against "10.00" counts as an edit even though the values
 // match.
-if ((_vstr.PrecoBase).equals(_vstr.Preco) == false) { 
+if ((_vped.PrecoBase).equals(_vped.Preco) == false) { 
 this.state = 6;
 }if (true) break;
 
@@ -11285,14 +11285,14 @@ case 6:
 // keep the ratio between the edited price and the base price
 this.state = 7;
 // Edited price divided by base price. For example, Preco "9,00" with PrecoBase "10" gives 0.9.
-_vdesco = parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vstr.Preco.replace(",","."))/(double)parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vstr.PrecoBase);
+_vdesco = parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vped.Preco.replace(",","."))/(double)parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vped.PrecoBase);
  if (true) break;
 
 case 7:
 this.state = 8;
 // Refetch from the current table and reset PrecoBase, so a later pass sees the item as unedited.
-_vstr.Preco = _pega_preco(_vstr.Produto,parent.mostCurrent._utils._get_parametro(parent.mostCurrent.activityBA,"TABELA_SELECIONADA"),_vstr.Unidade);
-_vstr.PrecoBase = _vstr.Preco;
+_vped.Preco = _pega_preco(_vped.Produto,parent.mostCurrent._utils._get_parametro(parent.mostCurrent.activityBA,"TABELA_SELECIONADA"),_vped.Unidade);
+_vped.PrecoBase = _vped.Preco;
  if (true) break;
 
 case 8:
@@ -11307,13 +11307,13 @@ case 10:
 this.state = 11;
 // Applies the ratio to the new table price and formats it with two fixed decimals and no grouping.
 // For example, 20 * 0.9 gives "18.00". parseDouble needs a dot-decimal string here.
-_vstr.Preco = Common.NumberFormat2(Common.Round2((double)(Double.parseDouble(_vstr.Preco))*_vdesco,(int) (2)),(int) (1),(int) (2),(int) (2),Common.False);
+_vped.Preco = Common.NumberFormat2(Common.Round2((double)(Double.parseDouble(_vped.Preco))*_vdesco,(int) (2)),(int) (1),(int) (2),(int) (2),Common.False);
  if (true) break;
 
 case 11:
 this.state = 21;
 // Writes the updated record back at the same index.
-parent.mostCurrent._ldigitados.Set(_n,(Object)(_vstr));
+parent.mostCurrent._ldigitados.Set(_n,(Object)(_vped));
  if (true) break;
 
 case 12:
@@ -11338,36 +11338,36 @@ if (true) break;
 
 case 14:
 this.state = 15;
-_vstr = new starter._peditens();
-_vstr = (starter._peditens)(parent.mostCurrent._lcombosdigitados.Get(_n));
+_vped = new starter._peditens();
+_vped = (starter._peditens)(parent.mostCurrent._lcombosdigitados.Get(_n));
 _vdesco = 0;
 if (true) break;
 
 case 15:
 this.state = 18;
-if ((_vstr.PrecoBase).equals(_vstr.Preco) == false) { 
+if ((_vped.PrecoBase).equals(_vped.Preco) == false) { 
 this.state = 17;
 }if (true) break;
 
 case 17:
 this.state = 18;
-_vdesco = parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vstr.Preco.replace(",","."))/(double)parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vstr.PrecoBase);
+_vdesco = parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vped.Preco.replace(",","."))/(double)parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vped.PrecoBase);
  if (true) break;
 
 case 18:
 this.state = 23;
 // Combos are priced one at a time. The loop advances only after _pega_preco_combo completes and
 // resumes this sub at state 24.
-Common.WaitFor("complete", processBA, this, _pega_preco_combo(_vstr.Combo,_vstr.Produto));
+Common.WaitFor("complete", processBA, this, _pega_preco_combo(_vped.Combo,_vped.Produto));
 this.state = 24;
 return;
 case 24:
 this.state = 23;
 _xpreco = (String) result[0];
 // The combo takes the returned price as both price and base.
-_vstr.Preco = _xpreco;
-_vstr.PrecoBase = _vstr.Preco;
-parent.mostCurrent._lcombosdigitados.Set(_n,(Object)(_vstr));
+_vped.Preco = _xpreco;
+_vped.PrecoBase = _vped.Preco;
+parent.mostCurrent._lcombosdigitados.Set(_n,(Object)(_vped));
  if (true) break;
 
 case 19:
@@ -13887,15 +13887,15 @@ return Common.NumberFormat2(_vpreco,(int) (1),(int) (2),(int) (2),Common.False);
  * has none.
  */
 public static String  _pega_qtembalagem(String _produto) throws Exception{
-SQL.CursorWrapper _cursorix = null;
-int _ix = 1;
-_cursorix = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery2("SELECT quantidadeEmbalagem FROM produto_embalagem WHERE produto=?",new String[]{_produto}));
-if (_cursorix.getRowCount()>0) { 
-_cursorix.setPosition((int) (0));
-_ix = _cursorix.GetInt2((int) (0));
+SQL.CursorWrapper _vcursortmp = null;
+int _vqtembalagem = 1;
+_vcursortmp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery2("SELECT quantidadeEmbalagem FROM produto_embalagem WHERE produto=?",new String[]{_produto}));
+if (_vcursortmp.getRowCount()>0) { 
+_vcursortmp.setPosition((int) (0));
+_vqtembalagem = _vcursortmp.GetInt2((int) (0));
  };
-_cursorix.Close();
-return BA.NumberToString(_ix);
+_vcursortmp.Close();
+return BA.NumberToString(_vqtembalagem);
 }
 /**
  * Quantity in the given package of the product, "0" when the package is unknown.
