@@ -10634,7 +10634,7 @@ if (true) break;
                         // The base price comes from the table named by the TABELA_SELECIONADA
                         // parameter, for this product and unit.
                         _vpeditens.PrecoBase = parent._pega_preco(_vpeditens.Produto,parent.mostCurrent._utils._get_parametro(parent.mostCurrent.activityBA,"TABELA_SELECIONADA"),_vpeditens.Unidade);
-                        // Discount against the base price: 1 - Preco/PrecoBase (the divisor was Preco itself, always 0).
+                        // Discount against the base price: 1 - Preco/PrecoBase.
                         _vpeditens.Desconto = BA.NumberToString(Common.Round2(1.0-parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vpeditens.Preco.replace(",","."))/parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vpeditens.PrecoBase.replace(",",".")),2));
                         if (true) break;
 
@@ -13299,7 +13299,7 @@ _vped.Preco = _vstr[(int) (1)];
 // The package is set before the base price, which is looked up for it.
 _vped.Unidade = _vstr[(int) (2)];
 _vped.PrecoBase = parent._pega_preco(_vped.Produto,parent.mostCurrent._utils._get_parametro(parent.mostCurrent.activityBA,"TABELA_SELECIONADA"),_vped.Unidade);
-// Discount against the base price: 1 - Preco/PrecoBase (the divisor was Preco itself, always 0).
+// Discount against the base price: 1 - Preco/PrecoBase.
 _vped.Desconto = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2(1-(parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vped.Preco.replace(",",".")))/(parent.mostCurrent._utils._val(parent.mostCurrent.activityBA,_vped.PrecoBase.replace(",","."))),(int) (2)));
  if (true) break;
 
@@ -13477,7 +13477,7 @@ parent.mostCurrent._xpanelsombra.RemoveView();
         }
     }
 }
-// ---- Subs and resumable subs that the code above calls (written from its callers) ----
+// ---- Subs and resumable subs that the code above calls ----
 /**
  * Supplier filter of the family bonus panel (CarregaPanelBonificacaoFamilia); its ItemClick reloads
  * the bonus grid.
