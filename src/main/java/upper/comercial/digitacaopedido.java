@@ -12713,7 +12713,7 @@ return;
 
 case 5:
 this.state = 6;
-mostCurrent._vteclado._hide(/*Object*/);
+mostCurrent._vteclado._hide();
  if (true) break;
 
 case 6:
@@ -12729,7 +12729,7 @@ return;
 case 7:
 this.state = 6;
 _result = (Integer) result[0];
-mostCurrent._vteclado._hide(/*Object*/);
+mostCurrent._vteclado._hide();
  if (true) break;
 
 case 8:
@@ -12933,12 +12933,12 @@ return;
 
 case 26:
 this.state = 29;
-mostCurrent._vtecladocombo._hide(/*Object*/);
+mostCurrent._vtecladocombo._hide();
  if (true) break;
 
 case 28:
 this.state = 29;
-mostCurrent._vtecladocombo._hide(/*Object*/);
+mostCurrent._vtecladocombo._hide();
  if (true) break;
 
 case 29:
