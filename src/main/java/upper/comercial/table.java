@@ -282,7 +282,7 @@ return "";
 public String  _mostravalor(anywheresoftware.b4a.objects.LabelWrapper _lbl,int _col,String _valor) throws Exception{
 if (_col==0 && _mostrastatus==2) { 
 _lbl.setTypeface(__c.Typeface.getFONTAWESOME());
-_lbl.setText(BA.ObjectToCharSequence(Character.valueOf(__c.Chr((int) (0xf111)))));
+_lbl.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf111))));
 if ((_valor).equals("2")) { 
 _lbl.setTextColor(__c.Colors.RGB((int) (0),(int) (100),(int) (0)));}
 else {

@@ -440,7 +440,7 @@ _vlabelmultiplo.setTypeface(__c.Typeface.DEFAULT_BOLD);
 _vlabelmultiplo.setTextColor(__c.Colors.Red);
 _vlabelmultiplo.setGravity(__c.Gravity.RIGHT);
 _vlabelmultiplo.setTypeface(__c.Typeface.getFONTAWESOME());
-_vlabelmultiplo.setText(BA.ObjectToCharSequence(Character.valueOf(__c.Chr((int) (0xf111)))));
+_vlabelmultiplo.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf111))));
 _xpanelteclado.AddView((android.view.View)(_vlabelmultiplo.getObject()),__c.PerXToCurrent((float) (15),ba),(int) (_y+2),__c.PerXToCurrent((float) (14),ba),__c.DipToCurrent((int) (20)));
 _vlabelmultiplo.BringToFront();
 _xeditdesco.Initialize(ba,"xEdit");
@@ -873,7 +873,7 @@ _vlabeltotal.setText(BA.ObjectToCharSequence(__c.NumberFormat2(__c.Round2(Double
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-_vlabelmultiplo.setText(BA.ObjectToCharSequence(Character.valueOf(__c.Chr((int) (0xf111)))));
+_vlabelmultiplo.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf111))));
 _vlabelmultiplo.setTextColor(__c.Colors.Red);
  };
  }else {
@@ -1045,7 +1045,7 @@ break;
 case 25:
 this.state = 26;
 this.catchState = 0;
-parent._vlabelmultiplo.setText(BA.ObjectToCharSequence(Character.valueOf(parent.__c.Chr((int) (0xf111)))));
+parent._vlabelmultiplo.setText(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf111))));
 parent._vlabelmultiplo.setTextColor(parent.__c.Colors.Red);
 break;
 
@@ -2192,7 +2192,7 @@ break;
 case 333:
 this.state = 334;
 this.catchState = 0;
-parent._vlabelmultiplo.setText(BA.ObjectToCharSequence(Character.valueOf(parent.__c.Chr((int) (0xf111)))));
+parent._vlabelmultiplo.setText(BA.ObjectToCharSequence(parent.__c.Chr((int) (0xf111))));
 parent._vlabelmultiplo.setTextColor(parent.__c.Colors.Red);
 break;
 
