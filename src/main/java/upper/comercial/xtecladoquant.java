@@ -887,11 +887,11 @@ return "";
  * then recomputes the total from the quantity field.
  */
 public String  _xedit1_textchanged(String _old,String _new) throws Exception{
-anywheresoftware.b4a.objects.EditTextWrapper _xedit = null;
+anywheresoftware.b4a.objects.EditTextWrapper _sedit = null;
 double _vvlr = 0;
-_xedit = new anywheresoftware.b4a.objects.EditTextWrapper();
-_xedit.setObject((android.widget.EditText)(__c.Sender(ba)));
-if ((_xedit.getTag()).equals((Object)("D")) && (_new).equals("") == false) { 
+_sedit = new anywheresoftware.b4a.objects.EditTextWrapper();
+_sedit.setObject((android.widget.EditText)(__c.Sender(ba)));
+if ((_sedit.getTag()).equals((Object)("D")) && (_new).equals("") == false) { 
 _vvlr = 0;
 if (_new.contains(",")) { 
 try {
@@ -2454,18 +2454,18 @@ public void  _msgbox_result(int _result) throws Exception{
  * the total, leaving it blank if either field fails to parse.
  */
 public String  _xedit_focuschanged(boolean _hasfocus) throws Exception{
-anywheresoftware.b4a.objects.EditTextWrapper _xedit = null;
-_xedit = new anywheresoftware.b4a.objects.EditTextWrapper();
-_xedit.setObject((android.widget.EditText)(__c.Sender(ba)));
+anywheresoftware.b4a.objects.EditTextWrapper _sedit = null;
+_sedit = new anywheresoftware.b4a.objects.EditTextWrapper();
+_sedit.setObject((android.widget.EditText)(__c.Sender(ba)));
 if (_hasfocus) { 
-if ((_xedit.getTag()).equals((Object)("Q"))) { 
+if ((_sedit.getTag()).equals((Object)("Q"))) { 
 _xeditquant.setTextColor(__c.Colors.Red);
 _xeditdesco.setTextColor(__c.Colors.DarkGray);
 _xeditvalor.setTextColor(__c.Colors.DarkGray);
 // On focus the discount is recomputed from the current value. For example value 8,00 on base 10,00
 // shows 20,00.
 _xeditdesco.setText(BA.ObjectToCharSequence(__c.NumberFormat2(__c.Round2(100-((0+Double.parseDouble(_xeditvalor.getText().replace(",","."))))*100/(double)_vprecobase,(int) (2)),(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")));
- }else if((_xedit.getTag()).equals((Object)("D"))) { 
+ }else if((_sedit.getTag()).equals((Object)("D"))) { 
 _xeditquant.setTextColor(__c.Colors.DarkGray);
 _xeditdesco.setTextColor(__c.Colors.Red);
 _xeditvalor.setTextColor(__c.Colors.DarkGray);
@@ -2478,16 +2478,16 @@ _xeditdesco.setTextColor(__c.Colors.DarkGray);
 _xeditquant.setTextColor(__c.Colors.DarkGray);
 _xeditdesco.setText(BA.ObjectToCharSequence(__c.NumberFormat2(__c.Round2(100-(0+Double.parseDouble(_xeditvalor.getText().replace(",",".")))*100/(double)_vprecobase,(int) (2)),(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")));
  };
-if ((_xedit.getTag()).equals((Object)("Q"))) { 
+if ((_sedit.getTag()).equals((Object)("Q"))) { 
 _editfocus = "Q";
- }else if((_xedit.getTag()).equals((Object)("D"))) { 
+ }else if((_sedit.getTag()).equals((Object)("D"))) { 
 _editfocus = "D";
  }else {
 _editfocus = "V";
  };
  }else {
 // A discount field left empty is set to 0 when focus leaves it.
-if ((_xedit.getTag()).equals((Object)("D"))) { 
+if ((_sedit.getTag()).equals((Object)("D"))) { 
 if ((_xeditdesco.getText()).equals("")) { 
 _xeditdesco.setText(BA.ObjectToCharSequence(0));};
  };
