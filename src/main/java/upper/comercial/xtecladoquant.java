@@ -191,7 +191,7 @@ anywheresoftware.b4a.objects.ImageViewWrapper _sbuttonimg = null;
 String _sqlaqui = "";
 String _valoraqui = "";
 BA.IterableList _slist = null;
-int _i2 = 0;
+int _index = 0;
 Object _s = null;
 anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _sr = null;
 _xmodulo = _modulo;
@@ -723,8 +723,8 @@ _slist = _scrollviewselec.getPanel();
 // Clears every radio check in the list after building it. _xradioselec and the v* values keep the
 // selection made above, so the saved package does not depend on a visible check.
 final int limit = _slist.getSize();
-for (_i2 = 0; _i2 < limit; _i2++) {
-_s = _slist.Get(_i2);
+for (_index = 0; _index < limit; _index++) {
+_s = _slist.Get(_index);
 if (_s instanceof android.widget.RadioButton) { 
 _sr = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
 _sr.setObject((android.widget.RadioButton)(_s));
@@ -797,8 +797,8 @@ public String  _vradio_click() throws Exception{
 anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _vradio = null;
 String[] _s = null;
 BA.IterableList _slist = null;
-int _i2 = 0;
-Object _s2 = null;
+int _index = 0;
+Object _view = null;
 anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _sr = null;
 double _resto = 0;
 _vradio = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
@@ -806,11 +806,11 @@ _vradio.setObject((android.widget.RadioButton)(__c.Sender(ba)));
 _slist = _xpanelteclado;
 {
 final int limit = _slist.getSize();
-for (_i2 = 0; _i2 < limit; _i2++) {
-_s2 = _slist.Get(_i2);
-if (_s2 instanceof android.widget.RadioButton) { 
+for (_index = 0; _index < limit; _index++) {
+_view = _slist.Get(_index);
+if (_view instanceof android.widget.RadioButton) { 
 _sr = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
-_sr.setObject((android.widget.RadioButton)(_s2));
+_sr.setObject((android.widget.RadioButton)(_view));
 _sr.setChecked(__c.False);
  }
 }
