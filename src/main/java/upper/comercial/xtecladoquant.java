@@ -176,8 +176,8 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _dataesc = null;
 String _sqlescalonado = "";
 int _linhasesc = 0;
 int _j = 0;
-double _d = 0;
-double _d2 = 0;
+double _embalagens = 0;
+double _qtdminima = 0;
 double _vvlr = 0;
 anywheresoftware.b4a.objects.LabelWrapper _labelvalor = null;
 anywheresoftware.b4a.objects.LabelWrapper _labelquant = null;
@@ -322,13 +322,13 @@ _vradio.setTextSize((float) (22*_starter._vfontsize*0.8));
 _vradio.setTypeface(__c.Typeface.DEFAULT_BOLD);
 // Converts the template's column 1 into packages of this row. For example 25 / 12 = 2.083; Round
 // gives 2, which is below 2.083, so the minimum becomes 3. An exact 24 / 12 stays 2.
-_d = (_dataesc.GetDouble2((int) (1))/_data.GetDouble("qtdeEmbalagem"));
+_embalagens = (_dataesc.GetDouble2((int) (1))/_data.GetDouble("qtdeEmbalagem"));
 // minimum quantity rounded up to whole packages
-_d2 = (_d>__c.Round(_d)) ? (__c.Round(_d)+1) : __c.Round(_d);
+_qtdminima = (_embalagens>__c.Round(_embalagens)) ? (__c.Round(_embalagens)+1) : __c.Round(_embalagens);
 // Stepped rows always carry permiteDesconto "1" and their minimum in field 6, while the price in
 // field 1 is already discounted. For example 20,00 with pc_desconto 10 gives 18,00.
-_vradio.setTag((Object)(_data.GetString("embalagem")+"_"+__c.NumberFormat2(__c.Round2(_data.GetDouble("preco_final")*(1-_dataesc.GetDouble("pc_desconto")/(double)100),(int) (2)),(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")+"_"+"1"+"_"+_data.GetString("toleranciaCima")+"_"+_data.GetString("toleranciaBaixo")+"_"+BA.NumberToString(_data.GetDouble("preco_final"))+"_"+BA.NumberToString(_d2)+"_"+BA.NumberToString(_data.GetDouble("multiplo"))));
-_vradio.setText(BA.ObjectToCharSequence(_data.GetString("embalagem")+"    QT: "+_data.GetString("qtdeEmbalagem")+"    PRC: "+__c.NumberFormat2(__c.Round2(_data.GetDouble("preco_final")*(1-_dataesc.GetDouble("pc_desconto")/(double)100),(int) (2)),(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")+"    MULT: "+_data.GetString("multiplo")+"    QTD MIN: "+__c.NumberFormat2(_d2,(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")));
+_vradio.setTag((Object)(_data.GetString("embalagem")+"_"+__c.NumberFormat2(__c.Round2(_data.GetDouble("preco_final")*(1-_dataesc.GetDouble("pc_desconto")/(double)100),(int) (2)),(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")+"_"+"1"+"_"+_data.GetString("toleranciaCima")+"_"+_data.GetString("toleranciaBaixo")+"_"+BA.NumberToString(_data.GetDouble("preco_final"))+"_"+BA.NumberToString(_qtdminima)+"_"+BA.NumberToString(_data.GetDouble("multiplo"))));
+_vradio.setText(BA.ObjectToCharSequence(_data.GetString("embalagem")+"    QT: "+_data.GetString("qtdeEmbalagem")+"    PRC: "+__c.NumberFormat2(__c.Round2(_data.GetDouble("preco_final")*(1-_dataesc.GetDouble("pc_desconto")/(double)100),(int) (2)),(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")+"    MULT: "+_data.GetString("multiplo")+"    QTD MIN: "+__c.NumberFormat2(_qtdminima,(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")));
 if ((_starter._vtipoaparelho).equals("T") == false) { 
 _vradio.setTextSize((float) (_vradio.getTextSize()*_starter._vfontsize));};
 _vradio.setTextColor(__c.Colors.RGB((int) (0),(int) (100),(int) (0)));
@@ -367,10 +367,10 @@ _vradio = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrap
 _vradio.Initialize(ba,"vRadio");
 _vradio.setTextSize((float) (22*_starter._vfontsize*0.8));
 _vradio.setTypeface(__c.Typeface.DEFAULT_BOLD);
-_d = (_dataesc.GetDouble2((int) (1))/_data.GetDouble("qtdeEmbalagem"));
-_d2 = (_d>__c.Round(_d)) ? (__c.Round(_d)+1) : __c.Round(_d);
-_vradio.setTag((Object)(_data.GetString("embalagem")+"_"+__c.NumberFormat2(__c.Round2(_data.GetDouble("preco_final")*(1-_dataesc.GetDouble("pc_desconto")/(double)100),(int) (2)),(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")+"_"+"1"+"_"+_data.GetString("toleranciaCima")+"_"+_data.GetString("toleranciaBaixo")+"_"+BA.NumberToString(_data.GetDouble("preco_final"))+"_"+BA.NumberToString(_d2)+"_"+BA.NumberToString(_data.GetDouble("multiplo"))));
-_vradio.setText(BA.ObjectToCharSequence(_data.GetString("embalagem")+"    QT: "+_data.GetString("qtdeEmbalagem")+"    PRC: "+__c.NumberFormat2(__c.Round2(_data.GetDouble("preco_final")*(1-_dataesc.GetDouble("pc_desconto")/(double)100),(int) (2)),(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")+"    MULT: "+_data.GetString("multiplo")+"    QTD MIN: "+__c.NumberFormat2(_d2,(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")));
+_embalagens = (_dataesc.GetDouble2((int) (1))/_data.GetDouble("qtdeEmbalagem"));
+_qtdminima = (_embalagens>__c.Round(_embalagens)) ? (__c.Round(_embalagens)+1) : __c.Round(_embalagens);
+_vradio.setTag((Object)(_data.GetString("embalagem")+"_"+__c.NumberFormat2(__c.Round2(_data.GetDouble("preco_final")*(1-_dataesc.GetDouble("pc_desconto")/(double)100),(int) (2)),(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")+"_"+"1"+"_"+_data.GetString("toleranciaCima")+"_"+_data.GetString("toleranciaBaixo")+"_"+BA.NumberToString(_data.GetDouble("preco_final"))+"_"+BA.NumberToString(_qtdminima)+"_"+BA.NumberToString(_data.GetDouble("multiplo"))));
+_vradio.setText(BA.ObjectToCharSequence(_data.GetString("embalagem")+"    QT: "+_data.GetString("qtdeEmbalagem")+"    PRC: "+__c.NumberFormat2(__c.Round2(_data.GetDouble("preco_final")*(1-_dataesc.GetDouble("pc_desconto")/(double)100),(int) (2)),(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")+"    MULT: "+_data.GetString("multiplo")+"    QTD MIN: "+__c.NumberFormat2(_qtdminima,(int) (1),(int) (2),(int) (2),__c.False).replace(".",",")));
 if ((_starter._vtipoaparelho).equals("T") == false) { 
 _vradio.setTextSize((float) (_vradio.getTextSize()*_starter._vfontsize));};
 _vradio.setTextColor(__c.Colors.RGB((int) (0),(int) (100),(int) (0)));
