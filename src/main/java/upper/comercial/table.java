@@ -5,7 +5,7 @@ import anywheresoftware.b4a.BA;
 
 /**
  * Grid of text cells: a header row over a vertical ScrollView whose panel holds one label per
- * cell. Written from its callers (consultapedidositem, digitacaopedido). A tap or long tap on a
+ * cell. A tap or long tap on a
  * cell selects its row, paints it, and raises <eventName>_CellClick(col, row) or
  * <eventName>_CellLongClick(col, row) in the owner module.
  */
