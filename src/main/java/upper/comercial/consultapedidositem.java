@@ -237,7 +237,7 @@ public upper.comercial.xuiviewsutils _xuiviewsutils = null;
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {                    
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -251,9 +251,9 @@ public upper.comercial.xuiviewsutils _xuiviewsutils = null;
 	}	 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // This fixed id is routed to activity_actionbarhomeclick; every other item goes to the default
+    // The home button is routed to activity_actionbarhomeclick; every other item goes to the default
     // handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }        
@@ -439,11 +439,10 @@ public upper.comercial.xuiviewsutils _xuiviewsutils = null;
 	}
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
-        // permissions and grantResults are paired by index. A result of 0 is PERMISSION_GRANTED,
-        // and each permission raises its own event.
+        // permissions and grantResults are paired by index, and each permission raises its own event.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -812,17 +811,17 @@ public static void  _msgbox_result(int _result) throws Exception{
  * when produto_embalagem has no row for it. The cursor is closed on both paths.
  */
 public static String  _pega_qtembalagem(String _produto) throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cursorix = null;
-int _ix = 0;
-_cursorix = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_ix = 1;
-_cursorix.setObject(mostCurrent._starter._vsql.ExecQuery2("SELECT quantidadeEmbalagem FROM produto_embalagem WHERE produto=?",new String[]{String.valueOf(_produto)}));
-if (_cursorix.getRowCount()>0) { 
-_cursorix.setPosition((int) (0));
-_ix = _cursorix.GetInt2((int) (0));
+anywheresoftware.b4a.sql.SQL.CursorWrapper _vcursortmp = null;
+int _vqtembalagem = 0;
+_vcursortmp = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_vqtembalagem = 1;
+_vcursortmp.setObject(mostCurrent._starter._vsql.ExecQuery2("SELECT quantidadeEmbalagem FROM produto_embalagem WHERE produto=?",new String[]{String.valueOf(_produto)}));
+if (_vcursortmp.getRowCount()>0) { 
+_vcursortmp.setPosition((int) (0));
+_vqtembalagem = _vcursortmp.GetInt2((int) (0));
  };
-_cursorix.Close();
-return BA.NumberToString(_ix);
+_vcursortmp.Close();
+return BA.NumberToString(_vqtembalagem);
 }
 public static String  _process_globals() throws Exception{
 return "";
@@ -933,8 +932,7 @@ _itp = new anywheresoftware.b4a.objects.IntentWrapper();
 _itp.Initialize(_itp.ACTION_SEND,"");
 _itp.SetType("application/pdf");
 _itp.PutExtra("android.intent.extra.STREAM",mostCurrent._starter._provider._getfileuri("pedido.pdf"));
-// grant read permission on the shared file URI
-_itp.setFlags((int) (1));
+_itp.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 Common.StartActivity(processBA,(Object)(_itp.getObject()));
 return "";
 }

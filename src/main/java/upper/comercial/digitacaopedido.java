@@ -1968,7 +1968,7 @@ _si.SetType("application/pdf");
 // names must stay the same.
 _si.PutExtra("android.intent.extra.STREAM",starter._provider._getfileuri("pedido.pdf"));
 // grant read access to the shared file's uri
-_si.setFlags(1);
+_si.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 Common.StartActivity(processBA,_si.getObject());
 return "";
 }
