@@ -4,9 +4,10 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 /**
- * Keypad panel for one number (e.g. a quantity), built like xtecladoquant's type "N" keypad:
- * title, one field with its caption, 15 keys. SALVAR/ENTER and CANCEL close it and call
- * _xretorno(action, text) in _xmodulo, action "SALVAR" or "CANCEL".
+ * Keypad panel for a combo item's quantity, built like xtecladoquant's type "N" keypad: the
+ * product's name, the quantity field with its unit and unit price beside it, 15 keys.
+ * SALVAR/ENTER and CANCEL close it and call vTecladoCombo_Retorno(action, text) in _xmodulo,
+ * action "SALVAR" or "CANCEL".
  */
 public class xtecladocombo extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
