@@ -5,9 +5,8 @@ import anywheresoftware.b4a.BA;
 
 /**
  * Grid of text cells: a header row over a vertical ScrollView whose panel holds one label per
- * cell. A tap or long tap on a
- * cell selects its row, paints it, and raises <eventName>_CellClick(col, row) or
- * <eventName>_CellLongClick(col, row) in the owner module.
+ * cell. A tap or long tap on a cell selects its row, paints it, and raises
+ * <eventName>_CellClick(col, row) or <eventName>_CellLongClick(col, row) in the owner module.
  */
 public class table extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
