@@ -236,7 +236,6 @@ public static double _vtotalpedidoitens = 0;
     /**
      * The visible instance, or null while paused. Callbacks from older instances compare against
      * it and return early.
-	 * Static handle the resumable sub uses to reach this activity's views, cursors and lists.
 	 * Static reference to the live instance; resumable subs reach the lists and views through it
 	 * rather than through their own parent field.
 	 */
